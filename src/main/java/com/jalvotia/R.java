@@ -1,0 +1,4 @@
+package com.jalvotia;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.jalvotia.adapter;
+
+class UnusedStubA {
+}

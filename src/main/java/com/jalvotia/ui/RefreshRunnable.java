@@ -1,0 +1,25 @@
+package com.jalvotia.ui;
+
+import com.chat.activity.GroupsActivity;
+import com.chat.utils.CommonUtils;
+
+class RefreshRunnable implements Runnable {
+	final MainActivityWrapper wrapper;
+
+	RefreshRunnable(MainActivityWrapper wrapper) {
+		this.wrapper = wrapper;
+	}
+
+	@Override
+	public void run() {
+		wrapper.activity.updateUnreadBadge();
+		if (wrapper.activity.currentTab == 2 && wrapper.activity.messagesFragment != null) {
+			wrapper.activity.messagesFragment.refresh();
+		}
+
+		String topActivity = CommonUtils.getTopActivity(wrapper.activity);
+		if (topActivity.equals(GroupsActivity.class.getName())) {
+			GroupsActivity.instance.onResume();
+		}
+	}
+}

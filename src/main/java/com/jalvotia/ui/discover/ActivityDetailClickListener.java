@@ -1,0 +1,17 @@
+package com.jalvotia.ui.discover;
+
+import android.view.View;
+
+class ActivityDetailClickListener implements View.OnClickListener {
+	final ActivityDetailActivity activity;
+
+	ActivityDetailClickListener(ActivityDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Every tap delegates to createSwipeLayout, and the clicked view is ignored.
+		activity.createSwipeLayout();
+	}
+}

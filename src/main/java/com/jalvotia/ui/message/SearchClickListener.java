@@ -1,0 +1,23 @@
+package com.jalvotia.ui.message;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.jalvotia.util.DialogUtil;
+
+class SearchClickListener implements View.OnClickListener {
+    final RecommendedGroupActivity activity;
+
+    SearchClickListener(RecommendedGroupActivity recommendedGroupActivity) {
+        activity = recommendedGroupActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clearing first means search always runs with "", which resets the result list to the
+        // unfiltered query.
+        activity.searchEdit.getText().clear();
+        activity.search(activity.searchEdit.getText().toString().trim());
+        DialogUtil.hideSoftInput((Activity) activity.mActivity);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalvotia.ui.message;
+
+import android.widget.RadioGroup;
+import android.widget.RadioGroup.OnCheckedChangeListener;
+
+import com.jalvotia.R;
+
+class TabCheckedListener implements OnCheckedChangeListener {
+	final MessagesFragment fragment;
+
+	TabCheckedListener(MessagesFragment messagesFragment) {
+		this.fragment = messagesFragment;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// The people tab selects page 0 and chat history selects page 1. Other ids are ignored.
+		switch (checkedId) {
+		case R.id.rb_people:
+			fragment.viewPager.setCurrentItem(0);
+			break;
+		case R.id.chat_history:
+			fragment.viewPager.setCurrentItem(1);
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.jalvotia.ui.mine;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+class MineEmptyHolderC {
+}

@@ -1,0 +1,20 @@
+package com.jalvotia.ui.mine;
+
+import android.os.Bundle;
+
+import com.jalvotia.R;
+import com.jalvotia.ui.primary.BaseActivity;
+
+public class RechargeActivity extends BaseActivity
+{
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_recharge);
+		brighten();
+		this.getSupportFragmentManager().beginTransaction()
+				.add(R.id.phone_layout, new RechargeFragment()).commit();
+	}
+}

@@ -1,0 +1,112 @@
+package com.jalvotia.ui.mine;
+
+import android.annotation.SuppressLint;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalvotia.model.Unit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lecho.lib.hellocharts.view.PieChartView;
+
+/**
+ * One slice per unit, sized by its count and labelled with its date. When units is null, it shows
+ * five random slices named from sliceNames.
+ */
+@SuppressLint("ValidFragment")
+public class StatisticPieFragment extends Fragment {
+
+    private PieChartView pieChart;
+    private lecho.lib.hellocharts.model.l pieData;
+
+    private boolean hasCenterText = true;
+    private boolean hasOutsideLabels = true;
+    private boolean hasSliceLabels = false;
+    private boolean hasLabelText1 = true;
+    private boolean hasLabelText2 = true;
+    private boolean hasCenterValue = false;
+    private boolean hasSliceBorders = false;
+    private String[] sliceNames = {"老王", "尼古拉斯", "赵四" , "本杰明" , "刘能"};
+    private List<Unit> units;
+
+    public StatisticPieFragment() {
+		this(null);
+	}
+    
+    public StatisticPieFragment(List<Unit> units) {
+    	this.units = units;
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+
+        View rootView = inflater.inflate(2130968756, container, false);
+
+        pieChart = (PieChartView) rootView.findViewById(2131297096);
+        pieChart.setOnValueTouchListener(new StatisticPieListener(this));
+
+        // Generate data for pie chart
+        renderPie();
+        return rootView;
+    }
+
+    private void renderPie() {
+    	List<lecho.lib.hellocharts.model.n> values = new ArrayList<lecho.lib.hellocharts.model.n>();
+    	if (null!=units) {
+    		int size = units.size();
+    		for (int i=0; i<units.size(); i++) {
+    			Unit unit = units.get(i);
+        		lecho.lib.hellocharts.model.n sliceValue = new lecho.lib.hellocharts.model.n((float) unit.getCount(), lecho.lib.hellocharts.g.b.a());
+                sliceValue.a(unit.getDate());
+                values.add(sliceValue);
+        	}
+		} else {
+			// The bound of 5 must not exceed sliceNames.length, which is 5.
+			for (int i = 0; i < 5; ++i) {
+	            // Math.random() is in [0, 1), so each slice value lies in [15, 45).
+	            lecho.lib.hellocharts.model.n sliceValue = new lecho.lib.hellocharts.model.n((float) Math.random() * 30 + 15, lecho.lib.hellocharts.g.b.a());
+	            sliceValue.a(sliceNames[i]);
+	            values.add(sliceValue);
+	        }
+		}
+        
+        pieData = new lecho.lib.hellocharts.model.l(values);
+        pieData.a(hasCenterText);
+        pieData.b(hasSliceBorders);
+        pieData.c(hasOutsideLabels);
+        pieData.d(hasSliceLabels);
+
+        // hasCenterValue is false, so this block does not run.
+        if (hasCenterValue) {
+            pieData.c(24);
+        }
+        
+        // Needs an attached activity for its assets and resources. createFromAsset throws if the
+        // font file is missing from assets.
+        if (hasLabelText1) {
+            pieData.a("Text1");
+            Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
+            pieData.a(tf);
+            pieData.a(lecho.lib.hellocharts.g.b.c(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
+        }
+        
+        if (hasLabelText2) {
+            pieData.b("Text2");
+            Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
+            pieData.b(tf);
+            pieData.b(lecho.lib.hellocharts.g.b.c(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
+        }
+
+        // The pie fills 70% of the view.
+        pieChart.setCircleFillRatio(0.7f);
+        pieChart.setZoomEnabled(true);
+        pieChart.setPieChartData(pieData);
+    }
+}

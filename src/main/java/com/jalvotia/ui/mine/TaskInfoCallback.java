@@ -1,0 +1,45 @@
+package com.jalvotia.ui.mine;
+
+import android.util.Log;
+
+import com.jalvotia.model.Task;
+import com.jalvotia.net.ResponseCallback;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+class TaskInfoCallback extends ResponseCallback {
+	
+	final CompanyReceivedTaskActivity activity;
+	
+	TaskInfoCallback(CompanyReceivedTaskActivity activity) {
+		this.activity = activity;
+	}
+
+	public void parseTaskInfo(String resultString) {
+		Log.i("get_task_info", resultString);
+
+		try {
+			JSONObject resultObj = new JSONObject(resultString);
+			int errorCode = resultObj.getInt("code");
+			if (200 == errorCode) {
+				Gson gson = new Gson();
+				// getString returns the nested object's JSON text, which Gson then parses into a
+				// Task.
+				String taskString = resultObj.getString("task");
+				// The task is stored before binding, so the activity keeps the latest copy.
+				activity.task = gson.fromJson(taskString, Task.class);
+				
+				activity.bindTask(activity.task);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onResponse(Object resp) {
+		parseTaskInfo((String) resp);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.jalvotia.ui.mine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.jalvotia.ui.primary.BaseActivity;
+import com.jalvotia.ui.primary.MyApplication;
+
+/**
+ * 任务管理
+ */
+public class TaskManageActivity extends BaseActivity {
+	private Fragment fragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130968674);
+		brighten();
+		// A value of 1 picks the commerce fragment; any other value, including 2, gets the company
+		// fragment.
+		if (MyApplication.getInstance().getUserId() == 1) {
+			fragment = new CommerceTaskManageFragment();
+		} else {
+			fragment = new CompanyTaskManageFragment();
+		}
+		getSupportFragmentManager().beginTransaction().add(2131296362, fragment).commit();
+	}
+
+}

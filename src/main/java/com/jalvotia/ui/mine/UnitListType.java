@@ -1,0 +1,17 @@
+package com.jalvotia.ui.mine;
+
+import com.jalvotia.model.Unit;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+// Carries the generic list type for Gson deserialization.
+class UnitListType extends TypeToken<ArrayList<Unit>> {
+
+    final DialogUnitOwner owner;
+
+    UnitListType(DialogUnitOwner owner) {
+        this.owner = owner;
+    }
+
+}

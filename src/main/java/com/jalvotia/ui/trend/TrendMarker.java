@@ -1,0 +1,7 @@
+package com.jalvotia.ui.trend;
+
+/**
+ * Marker interface that declares no methods for implementers.
+ */
+public interface TrendMarker {
+}

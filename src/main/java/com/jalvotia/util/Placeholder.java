@@ -1,0 +1,7 @@
+package com.jalvotia.util;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

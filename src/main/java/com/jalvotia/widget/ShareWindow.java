@@ -1,0 +1,359 @@
+package com.jalvotia.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.jalvotia.R;
+import com.jalvotia.net.ApiClient;
+import com.jalvotia.net.ResponseCallback;
+import com.jalvotia.util.DialogUtil;
+import com.jalvotia.util.FileUtils;
+import com.jalvotia.util.ImageUtils;
+import com.jalvotia.model.Trend;
+import com.jalvotia.ui.primary.MyApplication;
+import com.jalvotia.ui.trend.TrendRelayActivity;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 分享窗口
+ */
+public class ShareWindow implements OnClickListener, PlatformActionListener {
+	private PopupWindow menu; // 分享按钮弹出菜单
+	private Button cancel; // 取消按钮
+	private View parent; // 菜单的父View
+	private boolean isInited = false;
+	// 回调
+	ShareListener sListener;
+	Activity activity;
+	private int method;
+
+	public static final int SHARE_TO_WECHAT = 1;
+	public static final int SHARE_TO_FRIENDS = 2;
+	public static final int SHARE_TO_QQ = 3;
+	public static final int SHARE_TO_QQZONE = 4;
+	public static final int SHARE_TO_WEIBO = 5;
+	private String contentId;
+
+	/**
+	 * Every id here must exist in R.layout.popuwindow, or findViewById returns null and
+	 * setOnClickListener throws. Only this window lists share_relayto.
+	 */
+	private int[] actionIds = new int[] { R.id.share_relayto, R.id.share_friends, R.id.share_qq,
+			R.id.share_qzone, R.id.share_weibo, R.id.share_wechat };
+	private Trend trend;
+
+	public ShareWindow(Activity activity, View view) {
+		this.activity = activity;
+		this.parent = view;
+		initWindow();
+	}
+
+	public ShareWindow(Activity activity, View view, Trend trend) {
+		this.activity = activity;
+		this.parent = view;
+		this.trend = trend;
+		initWindow();
+	}
+
+	View view;
+
+	/**
+	 * Runs once per instance. isInited keeps a second call from re-inflating the popup and
+	 * dropping its listeners.
+	 */
+	private void initWindow() {
+		if (!isInited) {
+			isInited = true;
+			view = View.inflate(activity, R.layout.popuwindow, null);
+			cancel = (Button) view.findViewById(R.id.pop_cancel);
+			// The popup fills the screen, and the layout places the buttons at the bottom.
+			menu = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+
+			for (int i = 0, j = actionIds.length; i < j; i++) {
+				view.findViewById(actionIds[i]).setOnClickListener(this);
+			}
+
+			cancel.setOnClickListener(this);
+			menu.setFocusable(true);
+			menu.setOutsideTouchable(true);
+			menu.setAnimationStyle(R.style.Animations_GrowFromBottom);
+		}
+
+	}
+
+	/**
+	 * contentId is set only here. With the one-argument overload, doAddShareSucess sends a null
+	 * contentid.
+	 */
+	public void setShareListener(String contentId, ShareListener sListener) {
+		this.contentId = contentId;
+		this.sListener = sListener;
+	}
+
+	public void setShareListener(ShareListener sListener) {
+		this.sListener = sListener;
+	}
+
+	/**
+	 * parent must already be attached to a window, because the popup uses its window token.
+	 */
+	public void popup() {
+		menu.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Until a listener is set, every tap does nothing, cancel included, and the popup stays
+		// open.
+		if (sListener == null) {
+			return;
+		}
+		String url = sListener.getShareUrl();
+		// 微博正文使用的链接，为空时用空串
+		String urlText = TextUtils.isEmpty(url) ? "" : url;
+		String content = sListener.getSharedContent();
+		File imageFile = null;
+		String image = sListener.getShareImageFile();
+		String imageUrl = sListener.getShareImageUrl();
+		// getSharedContent must not return null. Every literal "null" substring is removed, so
+		// "tag: null" becomes "tag: ".
+		content = content.replaceAll("null", "");
+		// If there is neither text nor an image path, the tap is ignored and the menu stays up.
+		if (TextUtils.isEmpty(content) && TextUtils.isEmpty(image)) {
+			return;
+		}
+		if (imageFile == null) {
+			// 系统默认图片缓存为
+			imageFile = ImageUtils.saveBitmap("share_default.jpg",
+					FileUtils.getCacheDir().getAbsolutePath(),
+					ImageUtils.loadBitmap(activity, R.drawable.ic_share_default));
+		}
+		switch (v.getId()) {
+		case R.id.pop_cancel:
+			if (menu.isShowing()) {
+				menu.dismiss();
+			}
+			break;
+		// 分享到微信
+		case R.id.share_wechat:
+			method = SHARE_TO_WECHAT;
+			Platform wechat = ShareSDK.getPlatform(activity, Wechat.NAME);
+			Wechat.ShareParams wcs = new Wechat.ShareParams();
+			// A non-empty URL makes this a webpage share. Otherwise the cached image is sent as an
+			// image share.
+			if (!TextUtils.isEmpty(url)) {
+				wcs.setShareType(Wechat.SHARE_WEBPAGE);
+			} else {
+				if (imageFile != null) {
+					wcs.setImagePath(imageFile.getAbsolutePath());
+					wcs.setShareType(Wechat.SHARE_IMAGE);
+				}
+			}
+			wcs.setTitle("示例分享");
+			wcs.setText(content);
+			wcs.setTitleUrl(url);
+			wcs.setImageUrl(imageUrl);
+			wcs.setUrl(url);
+			wechat.setPlatformActionListener(this);
+			wechat.share(wcs);
+			menu.dismiss();
+			break;
+		// 分享到微信朋友圈
+		case R.id.share_friends:
+			method = SHARE_TO_FRIENDS;
+			Platform pfms = ShareSDK.getPlatform(activity, WechatMoments.NAME);
+			WechatMoments.ShareParams ps = new WechatMoments.ShareParams();
+			if (!TextUtils.isEmpty(url)) {
+				ps.setShareType(Wechat.SHARE_WEBPAGE);
+				// Only null is checked here, so an empty imageUrl still takes precedence over the
+				// local image file.
+				if (imageUrl != null) {
+					ps.setImageUrl(imageUrl);
+				} else if (imageFile != null) {
+					ps.setImagePath(imageFile.getAbsolutePath());
+				}
+				ps.setUrl(url);
+			} else {
+				if (imageFile != null) {
+					ps.setImagePath(imageFile.getAbsolutePath());
+					ps.setShareType(Wechat.SHARE_IMAGE);
+				}
+			}
+			ps.setTitle("示例分享");
+			pfms.setPlatformActionListener(this);
+			pfms.share(ps);
+			menu.dismiss();
+			break;
+		// 分享到QQ
+		case R.id.share_qq:
+			method = SHARE_TO_QQ;
+			Platform qq = ShareSDK.getPlatform(activity, QQ.NAME);
+			QQ.ShareParams qqs = new QQ.ShareParams();
+			// QQ and QZone use the remote image and fall back to the local file only when imageUrl
+			// is empty.
+			if (!TextUtils.isEmpty(imageUrl)) {
+				qqs.setImageUrl(imageUrl);
+			} else {
+				if (imageFile != null) {
+					qqs.setImagePath(imageFile.getAbsolutePath());
+				}
+			}
+			qqs.setTitle("示例分享");
+			qqs.setText(DialogUtil.formatText(content));
+			qqs.setTitleUrl(url);
+			qqs.setSiteUrl(url);
+			qqs.setUrl(url);
+			qq.setPlatformActionListener(this);
+			qq.share(qqs);
+			menu.dismiss();
+			break;
+		// 分享到QQ空间
+		case R.id.share_qzone:
+			method = SHARE_TO_QQZONE;
+			Platform pfms1 = ShareSDK.getPlatform(activity, QZone.NAME);
+			QZone.ShareParams ps1 = new QZone.ShareParams();
+			if (!TextUtils.isEmpty(imageUrl)) {
+				ps1.setImageUrl(imageUrl);
+			} else {
+				if (imageFile != null) {
+					ps1.setImagePath(imageFile.getAbsolutePath());
+				}
+			}
+			ps1.setTitle("示例分享");
+			ps1.setText(DialogUtil.formatText(content));
+			// These URLs are read again from the listener instead of reusing url, and the site
+			// name is the share text.
+			ps1.setTitleUrl(sListener.getShareUrl());
+			ps1.setSite(content);
+			ps1.setSiteUrl(sListener.getShareUrl());
+			pfms1.setPlatformActionListener(this);
+			pfms1.share(ps1);
+			menu.dismiss();
+			break;
+		// 分享到新浪微博
+		case R.id.share_weibo:
+			method = SHARE_TO_WEIBO;
+			Platform wb = ShareSDK.getPlatform(activity, SinaWeibo.NAME);
+			SinaWeibo.ShareParams wbs = new SinaWeibo.ShareParams();
+			if (imageFile != null) {
+				wbs.setImagePath(imageFile.getAbsolutePath());
+			}
+			if (!TextUtils.isEmpty(url)) {
+				wbs.setShareType(SinaWeibo.SHARE_WEBPAGE);
+			}
+			wbs.setText(urlText);
+			// The formatted share text goes into the title, while the text field carries only the
+			// link.
+			wbs.setTitle(DialogUtil.formatText(content));
+			wbs.setTitleUrl(url);
+			wbs.setImageUrl(imageUrl);
+			wbs.setUrl(url);
+			wb.setPlatformActionListener(this);
+			wb.share(wbs);
+			menu.dismiss();
+			break;
+		// 转发
+		case R.id.share_relayto:
+			if (trend != null) {
+				// The hosting activity gets the result in onActivityResult under request code
+				// 10010.
+				activity.startActivityForResult(new Intent(activity, TrendRelayActivity.class)
+						.putExtra("content", trend), 10010);
+				menu.dismiss();
+			}
+			break;
+		}
+		// Any tap that passes the checks above closes the menu, whatever its branch did.
+		menu.dismiss();
+	}
+
+	@Override
+	public void onCancel(Platform platform, int arg1) {
+	}
+
+	/**
+	 * Only a completed share is reported to the server. Cancel and error produce nothing.
+	 */
+	@Override
+	public void onComplete(Platform platform, int arg1, HashMap<String, Object> arg2) {
+
+		doAddShareSucess();
+	}
+
+	@Override
+	public void onError(Platform platform, int arg1, Throwable arg2) {
+
+	}
+
+	/**
+	 * type is always "0" for this window, and userid comes from the application singleton.
+	 */
+	private void doAddShareSucess() {
+		Map<String, String> m = new HashMap<String, String>();
+		m.put("contentid", contentId);
+		m.put("type", "0");
+		m.put("userid", MyApplication.getInstance().getHxUsername());
+		m.put("acttype", "addshare");
+		ApiClient.post(m, new ShareSuccessCallback(this));
+	}
+
+	public interface ShareListener {
+		String getShareUrl();
+		String getShareImageUrl();
+		String getShareImageFile();
+		String getSharedContent();
+		void onShareSuccess();
+	}
+
+	/**
+	 * The class is static, so it holds the window only through this explicit reference.
+	 */
+	private static final class ShareSuccessCallback extends ResponseCallback<String> {
+		final ShareWindow shareWindow;
+
+		ShareSuccessCallback(ShareWindow shareWindow) {
+			this.shareWindow = shareWindow;
+		}
+
+		@Override
+		public void onResponse(String response) {
+			JSONObject json;
+			try {
+				json = new JSONObject(response);
+				// Only a "code" of exactly "200" counts. Any other code, or a body that fails to
+				// parse, shows no message and skips onShareSuccess.
+				if (!TextUtils.equals("200", json.optString("code"))) {
+					return;
+				}
+				DialogUtil.showMessage(shareWindow.activity, "分享成功!");
+				// sListener is read when the response arrives, so a listener replaced in the
+				// meantime gets the callback.
+				shareWindow.sListener.onShareSuccess();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+	}
+}
