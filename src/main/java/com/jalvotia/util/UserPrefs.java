@@ -24,6 +24,13 @@ public class UserPrefs {
         return preferences.getString("userId", "");
     }
 
+    /**
+     * Same as getUserId.
+     */
+    public String getSavedUserId() {
+        return getUserId();
+    }
+
     public void setRole(int role) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("role", role);

@@ -1,6 +1,6 @@
 package com.jalvotia.ui.discover;
 
-import com.jalvotia.c.ResponseCallback;
+import com.jalvotia.net.ResponseCallback;
 import com.jalvotia.model.PopModel;
 import com.google.gson.Gson;
 

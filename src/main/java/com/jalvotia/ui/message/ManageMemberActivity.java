@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvotia.R;
-import com.jalvotia.c.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.model.GroupMemberModel;
 import com.jalvotia.ui.primary.BaseActivity;
 import com.jalvotia.ui.primary.MyApplication;

@@ -15,7 +15,7 @@ class AddressPickerTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.dismissKeyboard();
+        activity.hideKeyboard();
         return false;
     }
 }

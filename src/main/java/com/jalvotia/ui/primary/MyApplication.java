@@ -184,6 +184,23 @@ public class MyApplication extends Application {
 		return hxUsername;
 	}
 
+	/** 自动登录：标记已初始化 */
+	public void onUserLogin() {
+		isInitialized = true;
+	}
+
+	/** 从UserPrefs读回保存的角色、状态和用户id */
+	public void loadUserData() {
+		userId = prefStore.getRole();
+		cityId = prefStore.getStatus();
+		hxUsername = prefStore.getUserId();
+	}
+
+	/** 从UserPrefs读回保存的token */
+	public void refreshUserData() {
+		token = prefStore.getUsername();
+	}
+
 	public String getHxId() {
 		return hxHelper.getHXId();
 	}

@@ -187,7 +187,7 @@ public class PickAddressActivity extends FragmentActivity {
      * array is set first. Going from 10 cities to 3 sets max 2 first, because 3 values against a
      * max of 9 would throw.
      */
-    private void updateCityPicker(int provinceIndex) {
+    void updateCityPicker(int provinceIndex) {
         selectedProvince = provinceNames[provinceIndex];
         String[] cities = cityMap.get(provinceNames[provinceIndex]);
         if (this.cityPicker.getMaxValue() > cities.length - 1) {

@@ -14,6 +14,6 @@ class ProvinceValueChangeListener implements NumberPicker.OnValueChangeListener 
      */
     @Override
     public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
-        PickAddressActivity.onProvinceSelected(this.activity, newValue);
+        this.activity.updateCityPicker(newValue);
     }
 }

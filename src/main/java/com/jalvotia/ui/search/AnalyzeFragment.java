@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jalvotia.R;
 import com.jalvotia.adapter.AtContactAdapter;
-import com.jalvotia.api.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.custom.MyXlistview;
 import com.jalvotia.model.AtContactModel;
 import com.jalvotia.model.HotKey;

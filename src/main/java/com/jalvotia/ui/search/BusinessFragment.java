@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.jalvotia.R;
 import com.jalvotia.adapter.TrendAdapter;
-import com.jalvotia.api.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.custom.MyXlistview;
 import com.jalvotia.model.HotKey;
 import com.jalvotia.model.Trend;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.jalvotia.R;
 import com.jalvotia.adapter.ActivityListAdapter;
-import com.jalvotia.api.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.custom.MyXlistview;
 import com.jalvotia.model.ActivityList;
 import com.jalvotia.model.HotKey;

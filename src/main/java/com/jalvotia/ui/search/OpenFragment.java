@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.jalvotia.R;
 import com.jalvotia.adapter.AdsListAdapter;
 import com.jalvotia.custom.MyXlistview;
-import com.jalvotia.http.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.model.AdsListMore;
 import com.jalvotia.model.HotKey;
 import com.jalvotia.ui.primary.BaseSoftFragment;

@@ -2,7 +2,7 @@ package com.jalvotia.ui.search;
 
 import android.util.Log;
 
-import com.jalvotia.http.ResponseCallback;
+import com.jalvotia.net.ResponseCallback;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;

@@ -17,7 +17,7 @@ import com.jalvotia.R;
 import com.jalvotia.adapter.CommerceAdapter;
 import com.jalvotia.adapter.CompanyAdapter;
 import com.jalvotia.adapter.PersonAdapter;
-import com.jalvotia.http.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.model.Commerce;
 import com.jalvotia.model.Company;
 import com.jalvotia.model.HotKey;

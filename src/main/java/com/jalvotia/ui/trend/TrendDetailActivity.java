@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.jalvotia.R;
 import com.jalvotia.adapter.CommentAdapter2;
 import com.jalvotia.adapter.ImageGridAdapter;
-import com.jalvotia.api.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.custom.TweetTextView;
 import com.jalvotia.model.ImageModel;
 import com.jalvotia.model.Trend;

@@ -17,7 +17,7 @@ class CCRegisterResponseHandler extends ResponseCallback {
     }
 
     /**
-     * On code "200" the returned contid is kept in pendingPath and sent with licensePath. Without
+     * On code "200" the returned contid is kept in extraPath and sent with licensePath. Without
      * a license only a toast is shown.
      */
     public void handleCCRegisterResponse(String response) {
@@ -26,9 +26,9 @@ class CCRegisterResponseHandler extends ResponseCallback {
             JSONObject jsonObject = new JSONObject(response);
             String message = jsonObject.getString("message");
             if ("200".equals(jsonObject.getString("code"))) {
-                activity.pendingPath = jsonObject.getString("contid");
+                activity.extraPath = jsonObject.getString("contid");
                 if (activity.licensePath != null) {
-                    activity.sendRequest(activity.licensePath, activity.pendingPath);
+                    activity.sendRequest(activity.licensePath, activity.extraPath);
                 } else {
                     Toast.makeText(activity, "请上传营业执照！", Toast.LENGTH_SHORT).show();
                 }

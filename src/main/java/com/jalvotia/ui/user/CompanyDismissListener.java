@@ -11,6 +11,6 @@ class CompanyDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.nativePlaceText.setText(activity.nativePlace);
+        activity.nativePlaceText.setText(activity.getSelectedAddress());
     }
 }

@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}
 
 		if (mTintManager != null) {
-			mTintManager.a(false);
+			mTintManager.setStatusBarTintEnabled(false);
 		}
 	}
 

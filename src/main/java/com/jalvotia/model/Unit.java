@@ -1,0 +1,21 @@
+package com.jalvotia.model;
+
+/**
+ * One statistic point (Gson): count is drawn by the charts, date labels the axis.
+ */
+public class Unit {
+
+    private float count;
+    private String date;
+
+    public Unit() {
+    }
+
+    public float getCount() {
+        return count;
+    }
+
+    public String getDate() {
+        return date;
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalvotia.util;
+
+/**
+ * Buttons of the confirm dialog of ToastUtil.
+ */
+public interface ConfirmDialogListener {
+
+    void onOkClick();
+
+    void onCancelClick();
+}

@@ -1,0 +1,83 @@
+package com.jalvotia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.Socket;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the server replacement (stubs/server) with its seed data before each test, at the
+ * address the app's setting names, and stops it after.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+	private Process server;
+	protected Application app;
+
+	@Before
+	public void startServer() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		int port = Uri.parse(app.getString(R.string.server_url)).getPort();
+		server = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(port))
+				.redirectErrorStream(true).redirectOutput(new File("target/server.log")).start();
+		for (int i = 0; i < 100; i++) {
+			try {
+				new Socket("127.0.0.1", port).close();
+				return;
+			} catch (Exception e) {
+				Thread.sleep(50);
+			}
+		}
+		throw new AssertionError("server did not start");
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		server.destroy();
+		server.waitFor();
+	}
+
+	/** Runs the main looper until the condition holds (server replies arrive on it). */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", condition.call());
+	}
+
+	/** Waits for the next activity that the app starts, and returns its intent. */
+	protected Intent waitForStarted() throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				next[0] = shadowOf(app).getNextStartedActivity();
+				return next[0] != null;
+			}
+		});
+		return next[0];
+	}
+
+	/** Starts the activity that an intent names, as the system would. */
+	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+}

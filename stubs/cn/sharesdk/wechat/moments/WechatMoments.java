@@ -1,0 +1,23 @@
+// Stand-in for ShareSDK's cn.sharesdk.wechat.moments.WechatMoments (WeChat Moments; Mob ShareSDK, not served by Maven Central).
+// Shares nothing: see cn.sharesdk.framework.Platform.share.
+package cn.sharesdk.wechat.moments;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+	public static final String NAME = "WechatMoments";
+
+	public WechatMoments(Context context) {
+		super(context);
+	}
+
+	@Override
+	public String getName() {
+		return NAME;
+	}
+
+	public static class ShareParams extends Platform.ShareParams {
+	}
+}
