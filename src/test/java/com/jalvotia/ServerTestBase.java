@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.net.Socket;
+import java.nio.channels.FileLock;
 import java.util.concurrent.Callable;
 
 /**
@@ -27,10 +29,13 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
 	private Process server;
+	/** one server at that address on this machine: runs from other checkouts wait their turn */
+	private FileLock lock;
 	protected Application app;
 
 	@Before
 	public void startServer() throws Exception {
+		lock = new RandomAccessFile("/tmp/jalvotia-server.lock", "rw").getChannel().lock();
 		app = RuntimeEnvironment.getApplication();
 		int port = Uri.parse(app.getString(R.string.server_url)).getPort();
 		server = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(port))
@@ -50,6 +55,7 @@ public abstract class ServerTestBase {
 	public void stopServer() throws Exception {
 		server.destroy();
 		server.waitFor();
+		lock.release();
 	}
 
 	/** Runs the main looper until the condition holds (server replies arrive on it). */
