@@ -84,7 +84,7 @@ public class CommentAdapter2 extends BaseListAdapter<CommentModel> {
         // Falls back to a fixed label when the comment has no time.
         timeView.setText(DialogUtil.getOrDefault(commentModel.getDatetime(), "刚刚"));
         // Tapping the avatar opens that commenter's profile.
-        setViewClickListener(R.id.iv_comment_user_icon, commentListener);
+        addClickListener(R.id.iv_comment_user_icon, commentListener);
         return v;
     }
 

@@ -34,7 +34,7 @@ class TrendActionListener implements OnItemClickListener {
             case R.id.trend_content:
                 adapter.context.startActivity(new Intent(adapter.context, TrendDetailActivity.class).putExtra("dynamicid", trend.getId()));
                 break;
-            case R.id.agree:
+            case R.id.entity_comment:
                 // Commenting needs a login; a logged-out user is sent to the login screen instead
                 // of the detail page.
                 if (MyApplication.getInstance().isLoggedIn()) {
@@ -43,31 +43,31 @@ class TrendActionListener implements OnItemClickListener {
                     adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));
                 }
                 break;
-            case R.id.delete:
+            case R.id.entity_praise:
                 // Only the trend's own author gets a confirmation dialog; for anyone else the row
                 // is dropped from the list at once.
                 if (TextUtils.equals(trend.getUserid(), MyApplication.getInstance().getHxUsername())) {
-                    adapter.confirmDelete(trend.getDynamicid(), position);
+                    TrendAdapter.callConfirmDelete(adapter, trend.getDynamicid(), position);
                 } else {
                     adapter.removeItem(position);
                 }
                 break;
-            case R.id.share:
+            case R.id.entity_branch:
                 if (MyApplication.getInstance().isLoggedIn()) {
                     // The cast needs the adapter's context to be an Activity, because the share
                     // window anchors to its decor view.
                     Activity activity = (Activity) adapter.context;
                     ShareWindow dialog = new ShareWindow(activity, activity.getWindow().getDecorView(), trend);
-                    adapter.bindShareListener(dialog, trend);
+                    TrendAdapter.callBindShareListener(adapter, dialog, trend);
                     dialog.popup();
                 } else {
                     adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));
                 }
                 break;
-            case R.id.trend_user_name:
+            case R.id.entity_auth:
                 adapter.context.startActivity(new Intent(adapter.context, DetailActivity.class).putExtra("userid", trend.getUserid()));
                 break;
-            case R.id.iv_relay_user_icon:
+            case R.id.detail_username:
                 // Opens the profile from getRuser rather than the trend's author.
                 adapter.context.startActivity(new Intent(adapter.context, DetailActivity.class).putExtra("userid", trend.getRuser()));
                 break;

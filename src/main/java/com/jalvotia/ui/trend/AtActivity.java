@@ -34,7 +34,7 @@ public class AtActivity extends ActionBarActivity {
      * Always asks for page 1 with 20 entries, so at most 20 contacts are shown. A null keyword
      * leaves out "searchkey" entirely.
      */
-    private void loadContacts(String keyword) {
+    void loadContacts(String keyword) {
         DialogUtil.showProgressDialog(this, null);
 
         Map<String, String> params = new HashMap<>();
@@ -54,7 +54,7 @@ public class AtActivity extends ActionBarActivity {
      * The adapter holds this same list instance, so it is refilled in place. Assigning a new list
      * would leave the adapter showing the old rows.
      */
-    private void showContacts(List<AtContactModel> contents) {
+    void showContacts(List<AtContactModel> contents) {
         contacts.clear();
         contacts.addAll(contents);
         if (adapter == null) {

@@ -163,7 +163,7 @@ public class CCDetailFragment extends Fragment implements View.OnClickListener {
      * The viewer counts as owner when the commerce user id is "0" or equals the logged-in user.
      * Owners get the edit button, and others get the bottom bar.
      */
-    private void showCommerce(Commerce commerce) {
+    void showCommerce(Commerce commerce) {
         if (commerce.getUserid().equals("0") ||
                 commerce.getUserid().equals(MyApplication.getInstance().getHxUsername())) {
             isOwner = true;

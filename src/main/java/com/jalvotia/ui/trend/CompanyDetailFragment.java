@@ -166,7 +166,7 @@ implements View.OnClickListener{
 	/**
 	 * 显示企业信息
 	 */
-	private void bindCompany(Company company) {
+	void bindCompany(Company company) {
 		// The viewer is the owner when the company's user id is "0" or equals the current user's
 		// id. isOwner is only ever set to true here. getUserid() must not be null.
 		if (company.getUserid().equals("0") || company.getUserid().equals(MyApplication.getInstance().getHxUsername()))

@@ -27,7 +27,7 @@ class DeleteCommentCallback extends ResponseCallback {
                 activity.showToast("删除成功");
                 // The comment is removed locally first. If reviewCount does not parse as an int,
                 // the exception is printed after this removal.
-                activity.adapter.removeComment(position);
+                activity.adapter.removeItem(position);
                 // reviewCount is kept as a string. For example, "5" becomes "4" and the button
                 // reads "评论 4".
                 int count = Integer.parseInt(activity.reviewCount) - 1;

@@ -14,13 +14,13 @@ class ImagePickListener implements OnPhotosCompressedListener {
     }
 
     /**
-     * Hands the compressed photo list to imageHandler as message what 0, with the list as obj, so
+     * Hands the compressed photo list to handler as message what 0, with the list as obj, so
      * the handler does the UI work.
      */
     public void onPhotosCompressed(ArrayList<String> photos) {
         Message m = new Message();
         m.what = 0;
         m.obj = photos;
-        activity.imageHandler.sendMessage(m);
+        activity.handler.sendMessage(m);
     }
 }

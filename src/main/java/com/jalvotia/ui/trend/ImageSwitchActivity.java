@@ -45,7 +45,7 @@ public class ImageSwitchActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_detail_pager);
         if(mTintManager != null){
-            mTintManager.c(2131230729);
+            mTintManager.setStatusBarTintResource(2131230729);
         }
 
         album = new TimeAlbum();
@@ -131,7 +131,7 @@ public class ImageSwitchActivity extends BaseActivity {
         }
     }
     
-    private void updateIndicators(int index) {
+    void updateIndicators(int index) {
     	//只有一个照片的时候不显示下标
 		if (imageUrls.length == 1)
 			return;
@@ -146,7 +146,7 @@ public class ImageSwitchActivity extends BaseActivity {
         }
     }
 
-	private void requestRefresh(String photoPath) {
+	void requestRefresh(String photoPath) {
 		Message msg = handler.obtainMessage();
 		msg.what = 1;
 		handler.sendMessage(msg);

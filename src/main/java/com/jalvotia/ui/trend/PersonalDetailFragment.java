@@ -79,7 +79,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
 		noDynamicText=(TextView) view.findViewById(R.id.tv_no_dynamic);
 	}
 
-	private void bindUser(User user) {
+	void bindUser(User user) {
 		if(user.getId().equals(MyApplication.getInstance().getHxUsername()))
 			isSelf = true;
 		if(isSelf){

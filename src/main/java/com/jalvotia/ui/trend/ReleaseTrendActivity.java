@@ -119,7 +119,7 @@ public class ReleaseTrendActivity extends ActionBarActivity {
 	
 	@Override
 	public void onInitViews(){
-		setTitleWithRightButton("", 0,"",new ReleaseTrendClickListener(this));
+		setTitleWithRightButton("", 0,"发布",new ReleaseTrendClickListener(this));
 		addPhotoButton = (ImageView) findViewByIdAndListen(R.id.btn_add_photo, true);
 		atButton = (ImageView) findViewByIdAndListen(R.id.btn_add_at, true);
 		emojiButton = (ImageView) findViewByIdAndListen(R.id.btn_add_emoji, true);
@@ -166,7 +166,7 @@ public class ReleaseTrendActivity extends ActionBarActivity {
 	public List<String> createNumberList(int n) {
 		List<String> result = new ArrayList<String>();
 		for (int i = 1; i <= n; i++) {
-			result.add(""+i);
+			result.add("ee_"+i);
 		}
 		return result;
 	}
@@ -240,7 +240,7 @@ public class ReleaseTrendActivity extends ActionBarActivity {
 				String userid = data.getStringExtra("userid").trim();
 				username += " ";
 				SpannableString ss = new SpannableString(username);
-				MyColorSpan spand = new MyColorSpan(Color.parseColor(""),
+				MyColorSpan spand = new MyColorSpan(Color.parseColor("#25B1F0"),
 						userid);
 				try {
 					ss.setSpan(spand, username.indexOf("@"),

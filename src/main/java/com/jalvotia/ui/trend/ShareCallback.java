@@ -40,7 +40,7 @@ class ShareCallback implements ShareListener {
         // shareCount is kept as a string. For example, "2" becomes "3".
         int count = Integer.parseInt(activity.shareCount) + 1;
         activity.shareCount = count + "";
-        activity.shareCountView.setText("分享 " + activity.shareCount);
+        activity.shareButton.setText("分享 " + activity.shareCount);
         // The list reloads only while the share tab, listType "0", is showing.
         if (TextUtils.equals("0", activity.listType)) {
             activity.page = 1;

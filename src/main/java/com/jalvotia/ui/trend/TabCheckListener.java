@@ -16,14 +16,14 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
          * compare against these values.
          */
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            if (checkedId == R.id.shares) {
+            if (checkedId == R.id.radio_share_list) {
                 DialogUtil.showLoading(activity.mActivity, null);
                 activity.listType = "0";
                 activity.page = 1;
                 // The comment input is hidden on the share tab.
                 activity.inputLayout.setVisibility(View.GONE);
                 activity.requestShareList();
-            } else if (checkedId == R.id.reviews) {
+            } else if (checkedId == R.id.radio_comment_list) {
                 DialogUtil.showLoading(activity.mActivity, null);
                 activity.listType = "1";
                 // Switching tabs always restarts at page 1.

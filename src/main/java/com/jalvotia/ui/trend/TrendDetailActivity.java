@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.jalvotia.R;
 import com.jalvotia.adapter.CommentAdapter2;
 import com.jalvotia.adapter.ImageGridAdapter;
-import com.jalvotia.api.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.custom.TweetTextView;
 import com.jalvotia.model.ImageModel;
 import com.jalvotia.model.Trend;
@@ -101,7 +101,7 @@ public class TrendDetailActivity extends ActionBarActivity implements XListView.
         this.selectedId = selectedId;
     }
 
-    private void showDeleteDialog(String reviewId, int position) {
+    void showDeleteDialog(String reviewId, int position) {
         String[] items = { "删除", "取消" };
         new AlertDialog.Builder(mActivity).setItems(items, new DeleteCommentDialogListener(this, reviewId, position)).show();
     }
@@ -111,7 +111,7 @@ public class TrendDetailActivity extends ActionBarActivity implements XListView.
      * "dynamic" object and attached to the trend. The share and review counts also come from that
      * object.
      */
-    private void bindDetail(JSONObject object) throws JSONException {
+    void bindDetail(JSONObject object) throws JSONException {
         final Gson gson = new Gson();
         trend = gson.fromJson(object.optString("dynamic"), Trend.class);
         final Type type = new ImageListTypeToken(this).getType();
@@ -170,7 +170,7 @@ public class TrendDetailActivity extends ActionBarActivity implements XListView.
             contentView.setText(SmileUtils.getSmiledText(this, DialogUtil.textOrEmpty(trend.getContent())));
             // Order matters: the smiley text is set first, then linkify and the index JSON work on
             // that same text.
-            TweetTextUtils.linkify(contentView, null);
+            TweetTextUtils.setup(contentView, null);
             contentView.setIndexJson(DialogUtil.textOrEmpty(trend.getIndexs()));
             contentView.setOnSpanClickListener(new SpanClickHandler(this));
 
@@ -231,7 +231,7 @@ public class TrendDetailActivity extends ActionBarActivity implements XListView.
      * Binds one page of the share list (listType "0") or the review list (any other value) from
      * the same response shape.
      */
-    private void bindList(JSONObject object) {
+    void bindList(JSONObject object) {
         final Gson gson = new Gson();
         final Type type = new CommentListTypeToken(this).getType();
         List dataList;
@@ -250,9 +250,9 @@ public class TrendDetailActivity extends ActionBarActivity implements XListView.
             listView.setOnItemLongClickListener(new CommentLongClickListener(this, dataList));
         } else {
             if (page == 1) {
-                adapter.setList(dataList);
+                adapter.setData(dataList);
             } else {
-                adapter.addList(dataList);
+                adapter.addData(dataList);
             }
         }
         // An empty page after the first undoes the page++ from onLoadMore, so the next load-more

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvotia.R;
-import com.jalvotia.api.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.custom.MyColorSpan;
 import com.jalvotia.custom.TweetEditText;
 import com.jalvotia.model.ImageModel;

@@ -165,14 +165,14 @@ public class YiduFragment extends Fragment implements View.OnClickListener, IXLi
 			listView.setAdapter(adapter);
 		} else {
 			if (page == 1) {
-				adapter.replaceTrends(trendList);
+				adapter.setData(trendList);
 			} else {
 				// An empty later page undoes the increment from onLoadMore, so the next pull-up
 				// asks for the same page again.
 				if (trendList.size() == 0) {
 					page--;
 				} else {
-					adapter.appendTrends(trendList);
+					adapter.addData(trendList);
 				}
 			}
 		}

@@ -1,0 +1,16 @@
+package com.jalvotia.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Image view of the full-screen viewer; PhotoViewAttacher gives it zoom and taps.
+ */
+public class PhotoView extends ImageView {
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.MATRIX);
+    }
+}
