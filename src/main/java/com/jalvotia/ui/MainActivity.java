@@ -8,6 +8,7 @@ import android.view.View;
 import com.jalvotia.R;
 import com.jalvotia.ui.primary.BaseActivity;
 import com.jalvotia.ui.trend.TrendMarker;
+import com.jalvotia.ui.trend.YiduFragment;
 
 /**
  * 主界面：底部四个标签（0动态、1发现、2消息、3我的），上面是当前标签的Fragment。
@@ -31,6 +32,8 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 	/** 各标签的Fragment，随各自的模块加入 */
 	private Fragment createTab(int index) {
 		switch (index) {
+		case 0:
+			return new YiduFragment();
 		default:
 			return null;
 		}
