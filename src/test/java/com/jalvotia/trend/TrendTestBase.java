@@ -1,0 +1,128 @@
+package com.jalvotia.trend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvotia.R;
+import com.jalvotia.ServerTestBase;
+import com.jalvotia.ui.MainActivity;
+import com.jalvotia.ui.primary.ActionBarActivity;
+import com.jalvotia.ui.primary.MyApplication;
+import com.jalvotia.ui.trend.TrendDetailActivity;
+import com.jalvotia.ui.trend.YiduFragment;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** The trend tab: the main screen's tab 0 with its feed loaded, and what the tests do on it. */
+public abstract class TrendTestBase extends ServerTestBase {
+	protected MainActivity main;
+	protected YiduFragment feed;
+
+	/** The session the login screen stores: user id, role and review status. */
+	protected void signIn(String userid, int role, int status) {
+		MyApplication app = MyApplication.getInstance();
+		app.setLoggedIn(true);
+		app.setHxUsername(userid);
+		app.setUserId(role);
+		app.setCityId(status);
+	}
+
+	protected void openFeed() throws Exception {
+		main = launch(MainActivity.class, new Intent());
+		feed = (YiduFragment) main.getSupportFragmentManager().getFragments().get(0);
+		waitForCount(feedList(), 15);
+	}
+
+	/** A trend's detail opened from the feed; the chamber's trend (row 2) has two reviews and one share. */
+	protected TrendDetailActivity openDetail(int feedRow) throws Exception {
+		openFeed();
+		row(feedList(), feedRow).findViewById(R.id.trend_content).performClick();
+		TrendDetailActivity detail = next(TrendDetailActivity.class);
+		waitForCount((ListView) detail.findViewById(R.id.list_comment), 2);
+		return detail;
+	}
+
+	protected ListView feedList() {
+		return (ListView) feed.getView().findViewById(R.id.xlistview);
+	}
+
+	/** The app's own adapter behind a list with header and footer rows. */
+	protected static Adapter rows(ListView list) {
+		Adapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	protected static void waitForCount(final ListView list, final int count) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) != null && rows(list).getCount() == count;
+			}
+		});
+	}
+
+	/** Row `position` as the list shows it; a click on one of its views goes through the app's listeners. */
+	protected static View row(ListView list, int position) {
+		return rows(list).getView(position, null, list);
+	}
+
+	/** The screen the app opened next, started as the system would. */
+	protected <T extends Activity> T next(Class<T> type) throws Exception {
+		Intent intent = waitForStarted();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return launch(type, intent);
+	}
+
+	/** Answers the screen that `caller` started for a result last, as that screen would. */
+	protected static void answer(Activity caller, int resultCode, Intent data) {
+		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+		shadowOf(caller).receiveResult(request, resultCode, data);
+	}
+
+	/** Hands a finished screen's result back to the screen that started it. */
+	protected static void returnResult(Activity caller, Activity callee) {
+		answer(caller, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+	}
+
+	/** The right-hand button of a screen's title bar. */
+	protected static void clickTitleButton(ActionBarActivity activity) {
+		for (int i = 0; i < activity.actionBarView.getChildCount(); i++) {
+			if (activity.actionBarView.getChildAt(i) instanceof Button) {
+				activity.actionBarView.getChildAt(i).performClick();
+			}
+		}
+	}
+
+	/** The first page of a screen's emoji panel, once the panel has been laid out. */
+	protected static GridView emojiGrid(final Activity activity) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.findViewById(R.id.gridview) != null;
+			}
+		});
+		return (GridView) activity.findViewById(R.id.gridview);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static void waitForToast(final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+}
