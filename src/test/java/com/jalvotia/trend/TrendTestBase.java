@@ -18,6 +18,7 @@ import com.jalvotia.ServerTestBase;
 import com.jalvotia.ui.MainActivity;
 import com.jalvotia.ui.primary.ActionBarActivity;
 import com.jalvotia.ui.primary.MyApplication;
+import com.jalvotia.ui.trend.DetailActivity;
 import com.jalvotia.ui.trend.TrendDetailActivity;
 import com.jalvotia.ui.trend.YiduFragment;
 
@@ -112,6 +113,20 @@ public abstract class TrendTestBase extends ServerTestBase {
 			}
 		});
 		return (GridView) activity.findViewById(R.id.gridview);
+	}
+
+	/** A profile opened from the author block of a feed row. */
+	protected DetailActivity openProfile(int feedRow) throws Exception {
+		row(feedList(), feedRow).findViewById(R.id.entity_auth).performClick();
+		return next(DetailActivity.class);
+	}
+
+	protected static void waitForText(final Activity activity, final int id, final String value) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.findViewById(id) != null && value.equals(text(activity, id));
+			}
+		});
 	}
 
 	protected static String text(Activity activity, int id) {
