@@ -2,6 +2,8 @@ package com.jalvotia.trend;
 
 import static org.junit.Assert.assertEquals;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,7 +36,9 @@ public class CommentTest extends TrendTestBase {
 		assertEquals("赞[:D]", input.getText().toString());
 		detail.findViewById(R.id.send_comment_btn).performClick();
 		waitForCount(list, 3);
-		assertEquals("赞[:D]", ((TextView) row(list, 0).findViewById(R.id.tv_comment_content)).getText().toString());
+		TextView comment = (TextView) row(list, 0).findViewById(R.id.tv_comment_content);
+		assertEquals("赞[:D]", comment.getText().toString());
+		assertEquals(1, ((Spanned) comment.getText()).getSpans(0, comment.length(), ImageSpan.class).length);
 		assertEquals("评论 3", text(detail, R.id.radio_comment_list));
 		assertEquals(View.GONE, detail.findViewById(R.id.input_layout).getVisibility());
 	}

@@ -2,6 +2,8 @@ package com.jalvotia.trend;
 
 import static org.junit.Assert.assertEquals;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,5 +29,19 @@ public class DetailTest extends TrendTestBase {
 		detail.findViewById(R.id.radio_share_list).performClick();
 		waitForCount(list, 1);
 		assertEquals("王芳", ((TextView) row(list, 0).findViewById(R.id.tv_comment_user_name)).getText().toString());
+	}
+
+	@Test
+	public void aMentionInTheTextOpensThatUsersProfile() throws Exception {
+		openFeed();
+		row(feedList(), 14).findViewById(R.id.trend_content).performClick();
+		TrendDetailActivity detail = next(TrendDetailActivity.class);
+		waitForText(detail, R.id.content_text, "感谢 @李明 的支持，合作愉快");
+		TextView content = (TextView) detail.findViewById(R.id.content_text);
+		ClickableSpan[] mentions = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+		assertEquals(1, mentions.length);
+		assertEquals(3, ((Spanned) content.getText()).getSpanStart(mentions[0]));
+		mentions[0].onClick(content);
+		assertEquals("2", waitForStarted().getStringExtra("userid"));
 	}
 }
