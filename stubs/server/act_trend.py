@@ -9,8 +9,12 @@ follow (userid, type "0" commerce / "1" company, contentid)."""
 from server import action, fail, ok, on_upload, pick
 
 
+def when(row):
+    return row.get("createtime") or row.get("datetime", "")
+
+
 def newest(rows):
-    return sorted(rows, key=lambda r: int(r["id"]), reverse=True)
+    return sorted(rows, key=lambda r: (when(r), int(r["id"])), reverse=True)
 
 
 def trend(db, row):
@@ -19,7 +23,7 @@ def trend(db, row):
     item = pick(row, "id", "userid", "content", "indexs", "type", "opportunity",
                 "repeattext", "rindexs", "rname", "rpost", "ruser")
     item.update(pick(user, "name", "headphoto", "post", "company", "industry", "role"))
-    item.update(dynamicid=row["id"], datetime=row["createtime"], shareurl="",
+    item.update(dynamicid=row["id"], datetime=when(row), shareurl="",
                 images=[{"imageurl": u} for u in row.get("images", [])])
     return item
 
@@ -31,14 +35,14 @@ def latest(db, userid):
         return None
     images = rows[0].get("images", [])
     return {"id": rows[0]["id"], "content": rows[0]["content"], "image": images[0] if images else "",
-            "count": str(len(rows)), "datetime": rows[0]["createtime"]}
+            "count": str(len(rows)), "datetime": when(rows[0])}
 
 
 def comment(db, row):
     user = db.find(row["userid"], "user") or {}
     item = pick(row, "id", "userid", "content")
     item.update(pick(user, "role", "headphoto", "industry", "commerce", "post"))
-    item.update(username=user.get("name", ""), datetime=row["createtime"])
+    item.update(username=user.get("name", ""), datetime=when(row))
     return item
 
 
@@ -154,7 +158,7 @@ def getcontactlist(db, f, files):
     key = f.get("searchkey", "")
     rows = [u for u in db.table("user") if u["id"] != f.get("userid") and key in u.get("name", "")]
     keys = ("id", "name", "role", "headphoto", "industry", "company", "commerce", "post")
-    return ok(contactlist=[pick(u, *keys) for u in db.page(rows, f)])
+    return ok(totalcount=len(rows), contactlist=[pick(u, *keys) for u in db.page(rows, f)])
 
 
 @action("getcommerceinfo")
@@ -198,7 +202,8 @@ def getmyinfo(db, f, files):
     if user is None:
         return fail("用户不存在", 404)
     return ok(user=pick(user, "id", "name", "headphoto", "post", "company", "industry", "commerce",
-                        "commerceid", "companyid", "role", "status"))
+                        "commerceid", "companyid", "role", "status", "sex", "phone", "introduction",
+                        "nativeplace", "area"))
 
 
 @action("addfollow")
@@ -216,4 +221,4 @@ def addfollow(db, f, files):
 def deletefollow(db, f, files):
     if db.delete("follow", f.get("followid", "")) is None:
         return fail("没有这条关注")
-    return ok("已取消关注")
+    return ok("取消关注成功")

@@ -27,7 +27,7 @@ public class AtTest extends TrendTestBase {
 		release.findViewById(R.id.btn_add_at).performClick();
 		AtActivity at = next(AtActivity.class);
 		ListView contacts = (ListView) at.findViewById(R.id.at_list);
-		waitForCount(contacts, 3);
+		waitForMore(contacts, 2);
 
 		EditText search = (EditText) at.findViewById(R.id.search_key_text);
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

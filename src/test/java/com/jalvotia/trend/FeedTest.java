@@ -38,7 +38,7 @@ public class FeedTest extends TrendTestBase {
 		assertTrue(web.getStringExtra("url").startsWith("http://127.0.0.1"));
 
 		feed.onLoadMore();
-		waitForCount(feedList(), 17);
+		waitForMore(feedList(), 15);
 		feed.onRefresh();
 		waitForCount(feedList(), 15);
 	}

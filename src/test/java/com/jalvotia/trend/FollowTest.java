@@ -9,7 +9,8 @@ public class FollowTest extends TrendTestBase {
 
 	@Test
 	public void followsACommerceAndACompanyFromTheirProfiles() throws Exception {
-		signIn("3", 3, 1);
+		// person3 follows nothing yet
+		signIn("1091", 3, 1);
 		openFeed();
 		DetailActivity commerce = openProfile(2);
 		waitForText(commerce, R.id.president_text, "赵强");

@@ -27,7 +27,7 @@ public class ProfileActionsTest extends TrendTestBase {
 
 	@Test
 	public void opensTheOwnersScheduleChatTrendsAndCompaniesAndEditsOwnProfile() throws Exception {
-		signIn("3", 3, 1);
+		signIn("1091", 3, 1);
 		openFeed();
 		DetailActivity commerce = openProfile(2);
 		waitForText(commerce, R.id.president_text, "赵强");
@@ -45,6 +45,7 @@ public class ProfileActionsTest extends TrendTestBase {
 		Choose owner = started(ScheduleManageActivity.class).getParcelableExtra("contact");
 		assertEquals("1", owner.getId());
 
+		signIn("3", 3, 1);
 		DetailActivity self = openProfile(0);
 		waitForText(self, R.id.tv_name, "王芳");
 		assertEquals(View.VISIBLE, self.findViewById(R.id.btn_edit).getVisibility());

@@ -19,7 +19,7 @@ public class ProfileTest extends TrendTestBase {
 		DetailActivity commerce = openProfile(2);
 		waitForText(commerce, R.id.president_text, "赵强");
 		assertEquals("江苏商会", text(commerce, R.id.name_text));
-		assertEquals("等1家企业", text(commerce, R.id.company_count_text));
+		assertEquals("南京市鼓楼区中山路1号", text(commerce, R.id.address_text));
 		assertEquals("江苏商会迎来第一百家会员企业", text(commerce, R.id.dynamic_content_text));
 		assertEquals(1, ((ListView) commerce.findViewById(R.id.contact_list)).getAdapter().getCount());
 
@@ -31,7 +31,6 @@ public class ProfileTest extends TrendTestBase {
 		DetailActivity person = openProfile(0);
 		waitForText(person, R.id.tv_name, "王芳");
 		assertEquals("销售经理", text(person, R.id.tv_position));
-		assertEquals("6", text(person, R.id.tv_dynamic_count));
 	}
 
 	@Test

@@ -73,6 +73,15 @@ public abstract class TrendTestBase extends ServerTestBase {
 		});
 	}
 
+	/** Waits until the list shows more than `count` rows (other areas' seeds may add some). */
+	protected static void waitForMore(final ListView list, final int count) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) != null && rows(list).getCount() > count;
+			}
+		});
+	}
+
 	/** Row `position` as the list shows it; a click on one of its views goes through the app's listeners. */
 	protected static View row(ListView list, int position) {
 		return rows(list).getView(position, null, list);
