@@ -60,7 +60,7 @@ class ImageClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		}
-		adapter.activity.startActivityForResult(intent, 8);
+		adapter.activity.startActivityForResult(intent, 20);
 	}
 
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jalvotia.ui.R;
+import com.jalvotia.R;
 import com.easemob.EMCallBack;
 
 /**

@@ -34,7 +34,7 @@ class LocalImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity, ShowBigImage.class);
 		// The row position is stored on the message so the viewer's result can point back to this
-		// row. Request code 8 is also used by ImageClickListener.
+		// row. Request code 20 is also used by ImageClickListener.
 		message.setAttribute("position", position);
 		intent.putExtra("EMMessage", message);
 		File file = new File(localFullSizePath);
@@ -58,7 +58,7 @@ class LocalImageClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		}
-		adapter.activity.startActivityForResult(intent, 8);
+		adapter.activity.startActivityForResult(intent, 20);
 		
 	}
 }

@@ -3,7 +3,7 @@ package com.chat.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.jalvotia.ui.R;
+import com.jalvotia.R;
 import com.chat.activity.AlertDialog;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.EMMessage.Type;

@@ -3,7 +3,7 @@ package com.chat.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jalvotia.ui.R;
+import com.jalvotia.R;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.EMMessage.Status;
 import com.easemob.chat.EMMessage.Type;

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalvotia.http.ResponseCallback;
+import com.jalvotia.net.ResponseCallback;
 import com.jalvotia.util.DisplayOptionsUtil;
 import com.easemob.chat.EMGroup;
 import com.google.gson.Gson;

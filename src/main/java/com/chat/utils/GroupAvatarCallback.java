@@ -3,7 +3,7 @@ package com.chat.utils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.jalvotia.http.ResponseCallback;
+import com.jalvotia.net.ResponseCallback;
 import com.jalvotia.util.DisplayOptionsUtil;
 import com.easemob.chat.EMGroup;
 import com.google.gson.Gson;

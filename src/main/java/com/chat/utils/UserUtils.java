@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalvotia.http.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.util.DisplayOptionsUtil;
 import com.jalvotia.ui.primary.MyApplication;
 import com.chat.applib.controller.HXSDKHelper;

@@ -18,7 +18,7 @@ class GroupItemClickListener implements OnItemClickListener {
 		Intent intent = new Intent(activity, RecommendYiCircleDetailActivity.class);
 		// position-1 skips the single header row the list puts before its items.
 		intent.putExtra("id", activity.groups.get(position-1).getId());
-		// Request code 1. A result code of 1 coming back reloads the list in onActivityResult.
+		// Request code 1. RESULT_OK coming back reloads the list in onActivityResult.
 		activity.startActivityForResult(intent, 1);
 	}
 

@@ -3,6 +3,7 @@ package com.jalvotia.ui.message;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvotia.R;
-import com.jalvotia.c.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.model.GroupMemberModel;
 import com.jalvotia.ui.primary.BaseActivity;
 import com.jalvotia.ui.primary.MyApplication;
@@ -43,7 +44,7 @@ public class ManageMemberActivity extends BaseActivity implements
     List<GroupMemberModel> filteredMembers = new ArrayList<>();
 
     /**设置搜索监听**/
-    private TextWatcher searchWatcher = new SearchTextWatcher(this);
+    private TextWatcher searchWatcher = new MemberSearchWatcher(this);
 
     /**设置成员**/
     final void setMembers(List<GroupMemberModel> members) {
@@ -127,7 +128,7 @@ public class ManageMemberActivity extends BaseActivity implements
 
         emptyText.setText("暂无其他成员!");
         emptyText.setTextColor(getResources().getColor(R.color.mute_grey_color));
-        emptyText.setTextSize(getResources().getDimension(R.dimen.font_size_bold_bg));
+        emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_bold_bg));
         emptyText.setGravity(Gravity.CENTER);
         emptyText.setVisibility(View.GONE);
 

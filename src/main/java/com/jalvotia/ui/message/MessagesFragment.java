@@ -48,7 +48,7 @@ public class MessagesFragment extends Fragment implements
 
     private RadioGroup.OnCheckedChangeListener tabCheckListener = new TabCheckedListener(this);
 
-    public void refreshChatHistory() {
+    public void refresh() {
         // chatFragment exists only when a user was logged in at view creation; otherwise nothing
         // is refreshed.
         if (chatFragment != null && !chatFragment.isHidden()) {
@@ -146,6 +146,7 @@ public class MessagesFragment extends Fragment implements
 
         // Set in both branches, whether or not a user is logged in.
         bannerLayout.setOnClickListener(new LoginClickListener(this));
+        view.findViewById(R.id.tv_notice).setOnClickListener(new NoticeClickListener(this));
 
 
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.jalvotia.R;
 import com.jalvotia.adapter.GroupListAdapter;
 import com.jalvotia.adapter.GroupStatusAdapter;
-import com.jalvotia.c.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.custom.SourcePanelListView;
 import com.jalvotia.util.DialogUtil;
 import com.jalvotia.model.GroupModel;

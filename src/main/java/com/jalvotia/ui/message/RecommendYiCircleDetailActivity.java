@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.jalvotia.R;
 import com.jalvotia.adapter.AvatarAdapter;
-import com.jalvotia.c.ApiClient;
+import com.jalvotia.net.ApiClient;
 import com.jalvotia.util.DialogUtil;
 import com.jalvotia.util.HorizontalLayoutManager;
 import com.jalvotia.util.ToastUtil;

@@ -3,6 +3,7 @@ package com.jalvotia.ui.message;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -77,10 +78,10 @@ public class RecommendedGroupActivity extends BaseActivity implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Branches on resultCode, not requestCode, so a result of 1 from any started activity
+		// Branches on resultCode, not requestCode, so RESULT_OK from any started activity
 		// reloads the first page.
 		switch (resultCode) {
-		case 1:
+		case RESULT_OK:
 			onRefresh();
 			break;
 		default:
@@ -158,7 +159,7 @@ public class RecommendedGroupActivity extends BaseActivity implements
 		emptyView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		emptyView.setText("抱歉,未找到相关群!");
 		emptyView.setTextColor(this.getResources().getColor(R.color.text_color_8));
-		emptyView.setTextSize(this.getResources().getDimension(R.dimen.font_size_13));
+		emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.font_size_13));
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setVisibility(View.GONE);
 		((ViewGroup)listView.getParent()).addView(emptyView);

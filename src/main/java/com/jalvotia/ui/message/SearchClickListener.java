@@ -14,10 +14,11 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clearing first means search always runs with "", which resets the result list to the
-        // unfiltered query.
+        // Clearing first means search always runs with "" from page 1, which resets the result
+        // list to the unfiltered query.
         activity.searchEdit.getText().clear();
-        activity.search(activity.searchEdit.getText().toString().trim());
+        activity.searchKey = activity.searchEdit.getText().toString().trim();
+        activity.onRefresh();
         DialogUtil.hideSoftInput((Activity) activity.mActivity);
     }
 }

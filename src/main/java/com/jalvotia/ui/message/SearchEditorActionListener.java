@@ -32,7 +32,7 @@ class SearchEditorActionListener implements OnEditorActionListener {
 	        if(activity.searchKey.length()<1){
 	        	DialogUtil.showToast(activity.mActivity, "请输入内容");
 	        }else{
-		        activity.searchGroups(activity.searchKey);
+		        activity.onRefresh();
 	        }
 	        // True consumes the search action. Other actions return false and keep their default
 	        // handling.

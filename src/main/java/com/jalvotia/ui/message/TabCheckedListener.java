@@ -14,12 +14,12 @@ class TabCheckedListener implements OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// The people tab selects page 0 and chat history selects page 1. Other ids are ignored.
+		// The chat tab selects page 0 and the groups tab selects page 1. Other ids are ignored.
 		switch (checkedId) {
-		case R.id.rb_people:
+		case R.id.tab_chat:
 			fragment.viewPager.setCurrentItem(0);
 			break;
-		case R.id.chat_history:
+		case R.id.tab_groups:
 			fragment.viewPager.setCurrentItem(1);
 			break;
 		}
