@@ -8,12 +8,17 @@
 // - sendMessage stores the message in the sender's conversation with status SUCCESS, puts an unread
 //   copy in the receiver's conversation (each member's, for a group known to EMGroupManager) and
 //   calls onSuccess; without a login the message FAILs and onError is called.
+// - event listeners are told of a received message saved here (EventNewMessage), of the unread
+//   messages found when the conversations load at login (EventOfflineMessage) and of a deleted
+//   conversation (EventConversationListChanged).
 // - ackMessageRead marks the message read here and acked in the sender's copy.
 // Nothing ever disconnects in-process, so onDisconnected is never called.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +34,7 @@ public class EMChatManager {
 	private Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
 	private boolean conversationsLoaded;
 	private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
+	private final List<EMEventListener> eventListeners = new ArrayList<EMEventListener>();
 	private String currentUser;
 
 	public static EMChatManager getInstance() {
@@ -117,6 +123,27 @@ public class EMChatManager {
 		connectionListeners.remove(listener);
 	}
 
+	public synchronized void registerEventListener(EMEventListener listener) {
+		if (!eventListeners.contains(listener)) {
+			eventListeners.add(listener);
+		}
+	}
+
+	public synchronized void unregisterEventListener(EMEventListener listener) {
+		eventListeners.remove(listener);
+	}
+
+	/** Tells the event listeners, outside the lock, on the calling thread. */
+	private void notify(EMNotifierEvent.Event event, Object data) {
+		List<EMEventListener> listeners;
+		synchronized (this) {
+			listeners = new ArrayList<EMEventListener>(eventListeners);
+		}
+		for (EMEventListener listener : listeners) {
+			listener.onEvent(new EMNotifierEvent(event, data));
+		}
+	}
+
 	private Hashtable<String, EMConversation> conversationsOf(String user) {
 		Hashtable<String, EMConversation> table = conversationsByUser.get(user);
 		if (table == null) {
@@ -135,10 +162,23 @@ public class EMChatManager {
 		return conversation;
 	}
 
-	public synchronized void loadAllConversations() {
-		if (currentUser != null) {
-			conversations = conversationsOf(currentUser);
-			conversationsLoaded = true;
+	public void loadAllConversations() {
+		List<EMMessage> unread = new ArrayList<EMMessage>();
+		synchronized (this) {
+			if (currentUser != null) {
+				conversations = conversationsOf(currentUser);
+				conversationsLoaded = true;
+				for (EMConversation conversation : conversations.values()) {
+					for (EMMessage message : conversation.getAllMessages()) {
+						if (message.unread) {
+							unread.add(message);
+						}
+					}
+				}
+			}
+		}
+		if (!unread.isEmpty()) {
+			notify(EMNotifierEvent.Event.EventOfflineMessage, unread);
 		}
 	}
 
@@ -204,11 +244,19 @@ public class EMChatManager {
 		}
 	}
 
-	/** Stores a message the app made itself (for example a received one) in its conversation. */
-	public synchronized void saveMessage(EMMessage message) {
-		boolean isGroup = message.chatType == EMMessage.ChatType.GroupChat;
-		String with = isGroup || message.direct == EMMessage.Direct.SEND ? message.to : message.from;
-		getConversation(with, isGroup).addMessage(message);
+	/**
+	 * Stores a message the app made itself (for example a received one) in its conversation; a
+	 * received one is told to the event listeners as new.
+	 */
+	public void saveMessage(EMMessage message) {
+		synchronized (this) {
+			boolean isGroup = message.chatType == EMMessage.ChatType.GroupChat;
+			String with = isGroup || message.direct == EMMessage.Direct.SEND ? message.to : message.from;
+			getConversation(with, isGroup).addMessage(message);
+		}
+		if (message.direct == EMMessage.Direct.RECEIVE) {
+			notify(EMNotifierEvent.Event.EventNewMessage, message);
+		}
 	}
 
 	/** The current user has read message msgId from user from: it is read here and acked for its sender. */
@@ -228,10 +276,17 @@ public class EMChatManager {
 	}
 
 	/** Removes the conversation with its messages: the in-memory store keeps no other copy of them. */
-	public synchronized boolean deleteConversation(String username, boolean isGroup, boolean deleteMessages) {
-		if (!conversationsLoaded) {
-			loadAllConversations();
+	public boolean deleteConversation(String username, boolean isGroup, boolean deleteMessages) {
+		EMConversation removed;
+		synchronized (this) {
+			if (!conversationsLoaded) {
+				loadAllConversations();
+			}
+			removed = conversations.remove(username);
 		}
-		return conversations.remove(username) != null;
+		if (removed != null) {
+			notify(EMNotifierEvent.Event.EventConversationListChanged, removed);
+		}
+		return removed != null;
 	}
 }

@@ -1,12 +1,20 @@
 package com.jalvotia.ui;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalvotia.R;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroupManager;
+import com.jalvotia.ui.message.MessagesFragment;
 import com.jalvotia.ui.primary.BaseActivity;
+import com.jalvotia.ui.primary.MyApplication;
+import com.jalvotia.ui.user.LoginActivity;
 import com.jalvotia.ui.trend.TrendMarker;
 
 /**
@@ -17,6 +25,10 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 	private final Fragment[] fragments = new Fragment[TAB_IDS.length];
 	/** 当前标签，2为消息 */
 	public int currentTab = -1;
+	/** 消息标签，聊天事件到来时刷新 */
+	MessagesFragment messagesFragment;
+	private final MainActivityWrapper chatEvents = new MainActivityWrapper(this);
+	private final MainConnectionListener connectionListener = new MainConnectionListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,11 +38,75 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 			findViewById(id).setOnClickListener(this);
 		}
 		showTab(0);
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		EMChatManager.getInstance().registerEventListener(chatEvents);
+		updateUnreadBadge();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		EMChatManager.getInstance().unregisterEventListener(chatEvents);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
+	}
+
+	/** 消息标签上的未读消息数 */
+	void updateUnreadBadge() {
+		int count = EMChatManager.getInstance().getUnreadMsgsCount();
+		TextView badge = (TextView) findViewById(R.id.unread_msg_number);
+		badge.setText(String.valueOf(count));
+		badge.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+	}
+
+	/** 群组保存在本机的聊天服务里：加载即可见 */
+	static void loadGroups() {
+		EMGroupManager.getInstance().loadAllGroups();
+	}
+
+	/** 联系人和黑名单也保存在本机：无需同步 */
+	static void loadContacts() {
+	}
+
+	static void loadBlackList() {
+	}
+
+	void showAccountRemovedDialog() {
+		showDisconnectDialog(R.string.em_user_remove);
+	}
+
+	void showConflictDialog() {
+		showDisconnectDialog(R.string.connect_conflict);
+	}
+
+	/** 聊天会话在别处结束：退出登录，确定后重新登录 */
+	private void showDisconnectDialog(int message) {
+		MyApplication.getInstance().setLoggedIn(false);
+		MyApplication.getInstance().logout(false, null);
+		new android.app.AlertDialog.Builder(this).setMessage(message).setCancelable(false)
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						startActivity(new Intent(MainActivity.this, LoginActivity.class));
+						MyApplication.getInstance().finishActivitiesExceptLogin();
+					}
+				}).show();
 	}
 
 	/** 各标签的Fragment，随各自的模块加入 */
 	private Fragment createTab(int index) {
 		switch (index) {
+		case 2:
+			messagesFragment = new MessagesFragment();
+			return messagesFragment;
 		default:
 			return null;
 		}
