@@ -124,9 +124,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener,
 	/** A message received for this conversation shows at once. */
 	@Override
 	public void onEvent(EMNotifierEvent event) {
+		if (event.getEvent() != EMNotifierEvent.Event.EventNewMessage) {
+			return;
+		}
 		EMMessage message = (EMMessage) event.getData();
-		if (event.getEvent() == EMNotifierEvent.Event.EventNewMessage && toChatUsername.equals(
-				message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo() : message.getFrom())) {
+		if (toChatUsername.equals(message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo() : message.getFrom())) {
 			runOnUiThread(new Runnable() {
 				public void run() {
 					refresh();

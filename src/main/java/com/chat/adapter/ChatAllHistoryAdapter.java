@@ -57,7 +57,7 @@ public class ChatAllHistoryAdapter extends BaseAdapter {
 		} else {
 			UserUtils.setUserNickAndAvatar(fragment.getActivity(), conversation.getUserName(), nameView, avatarView);
 		}
-		TextView unreadView = (TextView) convertView.findViewById(R.id.unread_msg_number);
+		TextView unreadView = (TextView) convertView.findViewById(R.id.unread_count);
 		int unread = conversation.getUnreadMsgCount();
 		unreadView.setText(String.valueOf(unread));
 		unreadView.setVisibility(unread > 0 ? View.VISIBLE : View.INVISIBLE);

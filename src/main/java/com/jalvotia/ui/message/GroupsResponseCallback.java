@@ -41,12 +41,14 @@ class GroupsResponseCallback extends ResponseCallback {
 				Gson gson = new Gson();
 				Type type = new GroupsFragmentTypeToken(this)
 						.getType();
+				// A reply replaces the lists, so a load still in flight when a reload starts does
+				// not add its groups a second time.
+				fragment.recommendedGroups.clear();
+				fragment.joinedGroups.clear();
 				// Each section's header view is shown only when its array has entries.
 				if (recommendArray.length()>0) {
 					fragment.topLayout.setVisibility(View.VISIBLE);
 					List<GroupModel> recommendedGroups = gson.fromJson(recommendArray.toString(), type);
-					// Results are appended, not replaced, so the lists must be emptied before a
-					// reload or groups appear twice.
 					fragment.recommendedGroups.addAll(recommendedGroups);
 				}else{
 					fragment.topLayout.setVisibility(View.GONE);
