@@ -1,12 +1,14 @@
 package com.jalvotia.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +34,8 @@ import com.jalvotia.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** A chat opened from the chat history: sending, receiving and what a message row offers. */
@@ -106,7 +110,7 @@ public class ChatTest extends MessageTestBase {
 		assertEquals(20, big.requestCode);
 		ShowBigImage viewer = open(ShowBigImage.class, big.intent);
 		viewer.findViewById(R.id.image).performClick();
-		assertEquals(true, viewer.isFinishing());
+		assertTrue(viewer.isFinishing());
 		row(list, 1).findViewById(R.id.iv_chatcontent).performClick();
 		Intent play = shadow.getNextStartedActivity();
 		assertEquals(ShowVideoActivity.class.getName(), play.getComponent().getClassName());
@@ -114,6 +118,17 @@ public class ChatTest extends MessageTestBase {
 		row(list, 2).findViewById(R.id.tv_chatcontent).performClick();
 		BaiduMapActivity map = open(BaiduMapActivity.class, shadow.getNextStartedActivity());
 		assertEquals("南京市鼓楼区", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+
+		// a picture picked and sent from this device opens from its local file
+		File picture = new File(app.getCacheDir(), "sent.png");
+		new FileOutputStream(picture).close();
+		chat.findViewById(R.id.btn_picture).performClick();
+		ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+		shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		EMMessage sentPicture = (EMMessage) list.getAdapter().getItem(5);
+		row(list, 5).findViewById(R.id.iv_chatcontent).performClick();
+		assertEquals(EMMessage.Status.SUCCESS, sentPicture.status);
+		assertEquals(Uri.fromFile(picture), shadow.getNextStartedActivityForResult().intent.getParcelableExtra("uri"));
 
 		// long-press the address: the dialog that shows it copies it on OK
 		row(list, 2).findViewById(R.id.tv_chatcontent).performLongClick();
@@ -137,7 +152,7 @@ public class ChatTest extends MessageTestBase {
 		ContextMenu contextMenu = open(ContextMenu.class, menu.intent);
 		contextMenu.findViewById(R.id.delete).performClick();
 		shadow.receiveResult(menu.intent, shadowOf(contextMenu).getResultCode(), shadowOf(contextMenu).getResultIntent());
-		assertEquals(4, list.getAdapter().getCount());
+		assertEquals(5, list.getAdapter().getCount());
 
 		// burn after reading: hidden until tapped, then counts down and goes
 		View burnRow = row(list, 3);
@@ -148,7 +163,7 @@ public class ChatTest extends MessageTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		assertEquals("2", countdown.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount());
 	}
 
 	/** Answers OK in the AlertDialog screen the chat started for requestCode. */
