@@ -66,7 +66,7 @@ public class CommerceTaskActivity extends BaseActivity implements View.OnClickLi
 		params.put("userid", userId);
 		params.put("taskid", taskId);
 		DialogUtil.showLoading(this, null);
-		ApiClient.request(params, new TaskInfoCallback(this));
+		ApiClient.request(params, new TaskInfoCallback2(this));
 	}
 	
 	/**
@@ -155,10 +155,10 @@ public class CommerceTaskActivity extends BaseActivity implements View.OnClickLi
 			}
 			confirmAssign();
 			break;
-		case R.id.btn_assign:
+		case R.id.btn_reject:
 			showExitDialog();
 			break;
-		case R.id.btn_reject:
+		case R.id.btn_assign:
 			if (selectedCompany == null) {
 				ToastUtil.showToast(this, "请选择指派企业！");
 				return;
@@ -189,7 +189,7 @@ public class CommerceTaskActivity extends BaseActivity implements View.OnClickLi
 		// 确定按钮
 		confirm.setOnClickListener(new TaskContentClickListener(this, content));
 		// 取消按钮
-		cancel.setOnClickListener(new CancelDialogClickListener(this, dialog));
+		cancel.setOnClickListener(new CancelDialogClickListener2(this, dialog));
 		dialog.show();
 	}
 

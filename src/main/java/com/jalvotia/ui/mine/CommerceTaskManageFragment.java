@@ -28,7 +28,7 @@ public class CommerceTaskManageFragment extends Fragment implements View.OnClick
         setupTabs();
         // The child fragment manager ties the list to this fragment's lifecycle. The first list is
         // shown at once, and tab changes go through TaskManageTabListener.
-        getChildFragmentManager().beginTransaction().replace(R.id.content,
+        getChildFragmentManager().beginTransaction().replace(R.id.work_report_container,
                 new TaskListFragment(2)).commit();
         return view;
     }

@@ -34,7 +34,7 @@ public class CompanyTaskManageFragment extends Fragment implements
 		// This uses the child manager so the list lives inside this fragment. Every onCreateView
 		// starts again on filter 0.
 		getChildFragmentManager().beginTransaction()
-				.replace(R.id.container, new TaskListFragment(0)).commit();
+				.replace(R.id.contentFrame, new TaskListFragment(0)).commit();
 		return view;
 	}
 

@@ -115,7 +115,7 @@ public class CompanyTaskPublishFragment extends Fragment implements
 		ApiClient.request(params, new PublishTaskInfoCallback(this));
 	}
 
-	private void bindTask(Task task) {
+	void bindTask(Task task) {
 		try {
 			nameView.setText(task.getName());
 			commerceView.setText(task.getCommerce());

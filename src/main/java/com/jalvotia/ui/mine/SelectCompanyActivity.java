@@ -41,7 +41,7 @@ public class SelectCompanyActivity extends BaseActivity implements View.OnClickL
 		ApiClient.post(params, new CommerceListCallback(this));
 	}
 
-	private void loadCompanies(String industryId) {
+	void loadCompanies(String industryId) {
 		DialogUtil.showProgress(this, "请稍候……");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("acttype", "getcompanylist");
@@ -50,7 +50,7 @@ public class SelectCompanyActivity extends BaseActivity implements View.OnClickL
 		ApiClient.post(params, new CompanyListCallback2(this));
 	}
 
-	private void showIndustries(List<Choose> list) {
+	void showIndustries(List<Choose> list) {
 		ArrayAdapter<Choose> industryAdapter = new ArrayAdapter<Choose>(this,
 				android.R.layout.simple_spinner_item, list);
 		industryAdapter

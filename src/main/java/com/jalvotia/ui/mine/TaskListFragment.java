@@ -51,6 +51,9 @@ public class TaskListFragment extends Fragment implements View.OnClickListener,
 	 */
 	private int page = 1, pageSize = 20;
 
+	public TaskListFragment() {
+	}
+
 	public TaskListFragment(int type) {
 		this.taskType = type;
 	}
@@ -166,9 +169,10 @@ public class TaskListFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onLoadMore() {
-		// Another page is requested only while page * pageSize is below totalCount. Otherwise the
-		// indicators are stopped here, since no callback will stop them.
-		if (page * pageSize >= totalCount) {
+		// Another page is requested only while the (page - 1) * pageSize rows loaded so far are
+		// below totalCount. Otherwise the indicators are stopped here, since no callback will stop
+		// them.
+		if ((page - 1) * pageSize >= totalCount) {
 			Toast.makeText(getActivity(), "没有更多了！", Toast.LENGTH_SHORT).show();
 			finishLoading();
 		} else {

@@ -15,12 +15,12 @@ class TaskTabListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// The child manager is used because contentFrame is in this fragment's view. Each switch
-		// builds a new list: 0 for receive, 1 for publish.
+		// builds a new list: 0 for publish, 1 for receive.
 		switch (checkedId) {
-		case R.id.tabReceive:
+		case R.id.tabPublish:
 			fragment.getChildFragmentManager().beginTransaction().replace(R.id.contentFrame, new TaskListFragment(0)).commit();
 			break;
-		case R.id.tabPublish:
+		case R.id.tabReceive:
 			fragment.getChildFragmentManager().beginTransaction().replace(R.id.contentFrame, new TaskListFragment(1)).commit();
 			break;
 		}
