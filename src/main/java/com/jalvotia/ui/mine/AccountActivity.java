@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Account screen. It loads account info for the current user and links to the change-phone and
- * reset-password screens.
+ * Account screen. It loads account info for the current user and links to the change-phone,
+ * reset-password and WeChat-binding screens.
  */
 public class AccountActivity extends BaseActivity implements View.OnClickListener {
     TextView usernameText;
@@ -46,6 +46,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.pwd:
                 startActivity(new Intent(this, ResetPwdActivity.class));
+                break;
+            case R.id.account:
+                startActivity(new Intent(this, BindMicroMsgActivity.class));
                 break;
         }
     }

@@ -1,8 +1,10 @@
 package com.jalvotia.ui.mine;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -124,6 +126,11 @@ public class BindMicroMsgActivity extends BaseActivity implements View.OnClickLi
     public void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter("micro_message");
-        registerReceiver(wechatReceiver, filter);
+        // Android 13+ wants the export flag; only this app sends "micro_message".
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(wechatReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wechatReceiver, filter);
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.jalvotia.net.ApiClient;
 
 class BindMicroMsgReceiver extends BroadcastReceiver {
 
-    private final BindMicroMsgActivity activity;
+    final BindMicroMsgActivity activity;
 
     BindMicroMsgReceiver(BindMicroMsgActivity activity) {
         this.activity = activity;

@@ -133,7 +133,7 @@ public class DataEditActivity extends PickAddressActivity implements
 		areaView.setText(user.getArea());
 
 		findViewById(R.id.upgrade).setOnClickListener(this);
-		initPickerDialog();
+		createPickerDialog();
 	}
 
 	/*
@@ -142,7 +142,7 @@ public class DataEditActivity extends PickAddressActivity implements
 	private void uploadLicense(String filepath) {
 
 		DialogUtil.showProgressDialog(this, null);
-		ApiClient.upload(new String[]{}, "",
+		ApiClient.upload(new String[]{filepath}, MyApplication.getInstance().getHxUsername(),
 				new DataEditUploadCallback(this), "");
 
 	}

@@ -13,6 +13,6 @@ class DataEditDurationDismissListener implements DialogInterface.OnDismissListen
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Runs on every dismiss, including cancel, and copies whatever text is currently picked.
-        activity.areaView.setText(activity.getPickedText());
+        activity.areaView.setText(activity.getSelectedAddress());
     }
 }

@@ -13,6 +13,6 @@ class DataEditPeriodDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Runs on every dismiss, including cancel, and copies whatever text is currently picked.
-        activity.nativePlaceView.setText(activity.getPickedText());
+        activity.nativePlaceView.setText(activity.getSelectedAddress());
     }
 }

@@ -48,7 +48,7 @@ public class DynamicListActivity extends BaseActivity implements
 		ApiClient.request(map, new DynamicListCallback(this));
 	}
 
-	private void parseTrends(JSONObject object) throws JSONException {
+	void parseTrends(JSONObject object) throws JSONException {
 		JSONArray array = object.getJSONArray("dynamiclist");
 		JSONObject itemObject = null;
 		Trend trend;

@@ -240,7 +240,7 @@ public class EditCommerceActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.submit:
 			if (contactAdapter != null) {
-				contacts = contactAdapter.getContacts();
+				contacts = contactAdapter.collectContacts();
 			}
 			saveCommerce(contacts);
 			break;
@@ -277,12 +277,12 @@ public class EditCommerceActivity extends BaseActivity implements View.OnClickLi
 	
 	private void uploadHead(String filePath,String commerceid) {
 		DialogUtil.showDialog(this,null);
-		ApiClient.uploadFiles(new String[] {}, commerceid, new EditCommerceAvatarUploadCallback(this),"");
+		ApiClient.uploadFiles(new String[] {filePath}, commerceid, new EditCommerceAvatarUploadCallback(this),"");
 	}
 	
 	private void uploadLicense(String filePath,String commerceid) {
 		DialogUtil.showDialog(this,null);
-		ApiClient.uploadFiles(new String[] {}, commerceid, new EditCommerceLicenseUploadCallback(this),"");
+		ApiClient.uploadFiles(new String[] {filePath}, commerceid, new EditCommerceLicenseUploadCallback(this),"");
 	}
 
 

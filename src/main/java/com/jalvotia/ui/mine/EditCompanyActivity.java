@@ -137,13 +137,13 @@ public class EditCompanyActivity extends PickAddressActivity implements View.OnC
 	// 上传营业执照图片
 	private void uploadLicense(String file, String id) {
 		DialogUtil.showProgressDialog(this, "");
-		ApiClient.upload(new String[] {}, id, new EditCompanyLicenseUploadCallback(this), "");
+		ApiClient.upload(new String[] {file}, id, new EditCompanyLicenseUploadCallback(this), "");
 	}
 
 	// 上传头像图片
 	private void uploadHeadPhoto(String file, String id) {
 		DialogUtil.showProgressDialog(this, "");
-		ApiClient.upload(new String[] {}, id, new EditCompanyAvatarUploadCallback(this), "");
+		ApiClient.upload(new String[] {file}, id, new EditCompanyAvatarUploadCallback(this), "");
 	}
 	
 	private void initHandler() {

@@ -12,7 +12,7 @@ class EditCompanyNameDismissListener implements DialogInterface.OnDismissListene
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // Runs on every dismiss, so the view shows nativePlace even when nothing was changed.
-        activity.nativePlaceView.setText(activity.nativePlace);
+        // Runs on every dismiss, so the view shows the picked address even when nothing was changed.
+        activity.nativePlaceView.setText(activity.addressText);
     }
 }

@@ -13,7 +13,7 @@ class FirstIndustryDismissListener implements OnDismissListener {
 
     @Override
     public void onDismiss(Choose choose) {
-        owner.activity.firstIndustryView.setText(choose.getName());
-        owner.activity.firstIndustryId = choose.getId();
+        owner.activity.companyPostView.setText(choose.getName());
+        owner.activity.epostId = choose.getId();
     }
 }

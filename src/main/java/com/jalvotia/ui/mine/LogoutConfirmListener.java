@@ -5,7 +5,7 @@ import com.jalvotia.util.ConfirmDialogListener;
 import com.easemob.chat.EMChatManager;
 
 class LogoutConfirmListener implements ConfirmDialogListener {
-    private final SettingsActivity activity;
+    final SettingsActivity activity;
 
     LogoutConfirmListener(SettingsActivity activity) {
         this.activity = activity;

@@ -157,7 +157,7 @@ public class MyAttentionActivity extends BaseActivity implements
 				fansListView.setPullRefreshEnable(true);
 				fansListView.setXListViewListener(fansListListener);
 				fansAdapter
-						.setCancelListener(new FollowCancelSecondListener(MyAttentionActivity.this));
+						.setListener(new FollowCancelSecondListener(MyAttentionActivity.this));
 			}
 			if (items.size() < pageCount)
 				fansListView.setPullLoadEnable(false);

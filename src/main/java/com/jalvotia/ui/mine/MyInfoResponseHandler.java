@@ -38,7 +38,7 @@ class MyInfoResponseHandler extends ResponseCallback<String> {
                 owner.myInfo = gson.fromJson(str, MyInfo.class);
                 MyApplication.getInstance().setRole(owner.myInfo.getRole()); // 用户角色
                 MyApplication.getInstance().setStatus(owner.myInfo.getStatus());// 用户状态
-                MyApplication.getInstance().setUserId(owner.myInfo.getId());
+                MyApplication.getInstance().setHxUsername(owner.myInfo.getId());
                 MyApplication.getInstance().setUserName(owner.myInfo.getName());
                 owner.showInfo(owner.myInfo);
             }

@@ -2,7 +2,9 @@ package com.jalvotia.ui.mine;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -33,7 +35,7 @@ public class RechargeFragment extends BasePayFragment
 			View.OnClickListener,
 			RadioGroup.OnCheckedChangeListener
 {
-	private TextView amountView;//充值的金额
+	TextView amountView;//充值的金额
 	private RadioGroup amountGroup;//等同于'充值金额'前面的金额组
 	private RadioGroup payGroup;//支付方式组
 	private RelativeLayout customAmountLayout;//自定义充值金额的布局
@@ -77,7 +79,12 @@ public class RechargeFragment extends BasePayFragment
 		payGroup.check(R.id.rb_g1);
 		payReceiver = new RechargeResultReceiver(this);
 		IntentFilter filter = new IntentFilter("micro_msg_receiver");
-		this.getActivity().registerReceiver(payReceiver, filter);
+		// Android 13+ wants the export flag; only this app sends "micro_msg_receiver".
+		if (Build.VERSION.SDK_INT >= 33) {
+			this.getActivity().registerReceiver(payReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.getActivity().registerReceiver(payReceiver, filter);
+		}
 		return view;
 	}
 	
@@ -175,7 +182,7 @@ public class RechargeFragment extends BasePayFragment
 	}
 	
 	/** 充值结果的弹窗提示 */
-	private void showResultDialog(int errCode)
+	void showResultDialog(int errCode)
 	{
 		final Dialog dlg = new Dialog(getActivity(), R.style.myDialogTheme);
 		View rLayout = View.inflate(getActivity(), R.layout.yuezhifuer, null);

@@ -13,7 +13,7 @@ class SecondIndustryDismissListener implements OnDismissListener {
 
     @Override
     public void onDismiss(Choose choose) {
-        owner.activity.secondIndustryView.setText(choose.getName());
-        owner.activity.secondIndustryId = choose.getId();
+        owner.activity.commercePostView.setText(choose.getName());
+        owner.activity.cpostId = choose.getId();
     }
 }

@@ -99,7 +99,7 @@ public class TreasureActivity extends BaseActivity implements View.OnClickListen
 	 * Type 0 sends recordPage and type 1 sends billPage; any other type sends no startpage. No
 	 * page size is sent, yet onBillsLoaded compares each result with pageSize (20).
 	 */
-	private void loadFinanceList(int type) {
+	void loadFinanceList(int type) {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("acttype", "getfinancelist");
 		param.put("userid", userId);

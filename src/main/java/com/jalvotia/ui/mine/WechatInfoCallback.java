@@ -25,7 +25,7 @@ class WechatInfoCallback extends ResponseCallback {
         try {
             JSONObject jsonObject = new JSONObject(s);
             String nickname = jsonObject.getString("nickname");
-            owner.activity.bindWechat(nickname, openId);
+            owner.activity.bindWeixin(nickname, openId);
         } catch (Exception e) {
             e.printStackTrace();
         }
