@@ -142,5 +142,6 @@ def getcommercelist(db, f, files):
 @on_upload("commerce")
 @on_upload("company")
 def licence(db, row, urls, type):
-    # the sign-up screens upload the licence photo under the id regcommerce/regcompany returned
-    row["license"] = urls[0]
+    # the sign-up screens upload the licence photo under the id regcommerce/regcompany returned;
+    # the edit screens (ui/mine) also upload the head photo, as headImage.jpg
+    row["headphoto" if type.startswith("headImage") else "license"] = urls[0]

@@ -168,7 +168,8 @@ def upload(db, f, files):
     if urls:
         hook = UPLOAD_HOOKS.get(table)
         if hook:
-            hook(db, row, urls, f.get("type", ""))
+            # the app sends type "" everywhere: the hook then gets the first file's name instead
+            hook(db, row, urls, f.get("type", "") or files[0][0])
         else:
             row.setdefault("files", []).extend(urls)
     return ok("上传成功", urls=urls)

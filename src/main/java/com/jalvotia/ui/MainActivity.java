@@ -1,13 +1,17 @@
 package com.jalvotia.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.jalvotia.R;
+import com.jalvotia.ui.mine.MineFragment;
 import com.jalvotia.ui.primary.BaseActivity;
+import com.jalvotia.ui.primary.MyApplication;
 import com.jalvotia.ui.trend.TrendMarker;
+import com.jalvotia.ui.user.LoginActivity;
 
 /**
  * 主界面：底部四个标签（0动态、1发现、2消息、3我的），上面是当前标签的Fragment。
@@ -31,6 +35,14 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 	/** 各标签的Fragment，随各自的模块加入 */
 	private Fragment createTab(int index) {
 		switch (index) {
+		case 3:
+			// 未登录时“我的”标签去登录界面
+			if (!MyApplication.getInstance().isLoggedIn()) {
+				startActivity(new Intent(this, LoginActivity.class));
+				MyApplication.getInstance().finishActivitiesExceptLogin();
+				return null;
+			}
+			return new MineFragment();
 		default:
 			return null;
 		}

@@ -155,6 +155,20 @@ public class MyApplication extends Application {
 		return cityId;
 	}
 
+	/** 角色存在userId里（见setUserId） */
+	public void setRole(int role) {
+		setUserId(role);
+	}
+
+	/** 状态存在cityId里（见setCityId） */
+	public void setStatus(int status) {
+		setCityId(status);
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
 	public void setToken(String token) {
 		this.token = token;
 		this.prefStore.setUsername(token);

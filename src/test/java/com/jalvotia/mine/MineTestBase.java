@@ -1,0 +1,135 @@
+package com.jalvotia.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvotia.R;
+import com.jalvotia.ServerTestBase;
+import com.jalvotia.ui.MainActivity;
+import com.jalvotia.ui.mine.MineFragment;
+import com.jalvotia.ui.primary.MyApplication;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+/** The mine tab: the main screen's tab 3 with my profile loaded, and what the tests do on it. */
+public abstract class MineTestBase extends ServerTestBase {
+	protected MainActivity main;
+	protected MineFragment mine;
+
+	/** The session the login screen stores: user id, role and review status. */
+	protected void signIn(String userid, int role, int status) {
+		MyApplication app = MyApplication.getInstance();
+		app.setLoggedIn(true);
+		app.setHxUsername(userid);
+		app.setUserId(role);
+		app.setCityId(status);
+	}
+
+	/** Opens the main screen, taps tab 3 and waits until getmyinfo has put my header in place. */
+	protected MineFragment openMine() throws Exception {
+		main = launch(MainActivity.class, new Intent());
+		main.findViewById(R.id.tab04).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+					if (f instanceof MineFragment && f.getView() != null) {
+						mine = (MineFragment) f;
+					}
+				}
+				return mine != null && ((ViewGroup) view(R.id.homepage_layout)).getChildCount() > 0;
+			}
+		});
+		return mine;
+	}
+
+	protected View view(int id) {
+		return mine.getView().findViewById(id);
+	}
+
+	/** Taps an entry of the mine tab and opens the screen it starts. */
+	protected <T extends Activity> T tap(int id, Class<T> type) throws Exception {
+		view(id).performClick();
+		return next(type);
+	}
+
+	/** The screen the app opened next, started as the system would. */
+	protected <T extends Activity> T next(Class<T> type) throws Exception {
+		Intent intent = waitForStarted();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return launch(type, intent);
+	}
+
+	/** Hands a finished screen's result back to the screen that started it for a result. */
+	protected static void returnResult(Activity caller, Activity callee) {
+		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+		shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+	}
+
+	/** The app's own adapter behind a list with header and footer rows. */
+	protected static Adapter rows(ListView list) {
+		Adapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	protected static void waitForCount(final ListView list, final int count) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) != null && rows(list).getCount() == count;
+			}
+		});
+	}
+
+	protected static View row(ListView list, int position) {
+		return rows(list).getView(position, null, list);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static void waitForToast(final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** Presses a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE / NEGATIVE). */
+	protected static void press(int which) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+	}
+
+	protected static final int OK = DialogInterface.BUTTON_POSITIVE;
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** What the server replacement holds now: the reply of one action, e.g. server("acttype=getmyinfo&userid=3"). */
+	protected String server(String form) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(app.getString(R.string.server_url)).openConnection();
+		http.setDoOutput(true);
+		http.getOutputStream().write(form.getBytes("UTF-8"));
+		return new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+	}
+}
