@@ -42,7 +42,7 @@ public class ContactEditAdapter extends BaseAdapter{
 	 */
 	public List<Contact> collectContacts(){
 		List<Contact> result = new ArrayList<Contact>();
-		for(int i=0, len=rows.size()-1; i<len; i++){
+		for(int i=0, len=rows.size(); i<len; i++){
 			ContactRowHolder holder = rows.get(i);
 			String name = holder.nameEdit.getText().toString().trim();
 			String post = holder.postEdit.getText().toString().trim();
