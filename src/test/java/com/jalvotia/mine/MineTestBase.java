@@ -22,9 +22,11 @@ import com.jalvotia.ui.MainActivity;
 import com.jalvotia.ui.mine.MineFragment;
 import com.jalvotia.ui.primary.MyApplication;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -114,12 +116,30 @@ public abstract class MineTestBase extends ServerTestBase {
 		});
 	}
 
+	/** Waits for the dialog that shows this message (loading dialogs come and go before it). */
+	protected static void waitForDialog(final String message) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				return dialog != null && dialog.isShowing() && message.equals(shadowOf(dialog).getMessage().toString());
+			}
+		});
+	}
+
 	/** Presses a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE / NEGATIVE). */
 	protected static void press(int which) {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+		idle();
 	}
 
 	protected static final int OK = DialogInterface.BUTTON_POSITIVE;
+
+	/** A field of the app's object, e.g. the SMS code a screen received (what the phone would show). */
+	protected static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
