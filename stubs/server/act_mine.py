@@ -1,14 +1,12 @@
-"""Server actions of the mine tab (ui/mine, wxapi): my profile and its edits, follows and fans,
-my campaigns, wallet and recharge, account and phone number, feedback, about us, WeChat binding,
-the companies of a commerce and someone's trends."""
+"""Server actions of the mine tab (ui/mine, wxapi): my profile's edits, follows and fans, my
+campaigns, wallet and recharge, account and phone number, feedback, about us, WeChat binding and the
+companies of a commerce. getmyinfo, deletefollow and getdynamiclist (by user) are the trend area's."""
 import time
 import urllib.parse
 
 from act_user import check_code, contacts
 from server import action, fail, now, ok, on_upload, pick
 
-USER_KEYS = ("id", "name", "headphoto", "post", "company", "industry", "commerce", "commerceid",
-             "companyid", "role", "status", "sex", "phone", "introduction", "nativeplace", "area")
 COMPANY_KEYS = ("id", "userid", "name", "headphoto", "contact", "phone", "commerce", "companypost",
                 "commercepost", "nativeplace", "industry", "description", "license", "status",
                 "contactlist")
@@ -26,14 +24,6 @@ def decoded(f, key):
 def named(db, table, rid):
     """The {id,name} row of a pick list, or None when the id is unknown."""
     return db.find(rid, table) if rid else None
-
-
-@action("getmyinfo")
-def getmyinfo(db, f, files):
-    user = me(db, f)
-    if user is None:
-        return fail("用户不存在")
-    return ok(user=pick(user, *USER_KEYS))
 
 
 @action("edituser")
@@ -144,13 +134,6 @@ def getmyfollow(db, f, files):
                       "headphoto": shown.get("headphoto", ""), "industry": shown.get("industry", ""),
                       "type": follow.get("type", "")})
     return ok(followlist=db.page(items, f))
-
-
-@action("deletefollow")
-def deletefollow(db, f, files):
-    if db.delete("follow", f.get("followid", "")) is None:
-        return fail("没有这条关注")
-    return ok("取消关注成功")
 
 
 @action("getmyactivitylist")
@@ -265,17 +248,3 @@ def getcompanylist(db, f, files):
     rows = [c for c in db.table("company")
             if all(not f.get(k) or str(c.get(k)) == f[k] for k in ("commerceid", "industryid"))]
     return ok(companylist=[pick(c, *COMPANY_KEYS) for c in db.page(rows, f)])
-
-
-@action("getdynamiclist")
-def getdynamiclist(db, f, files):
-    # the feed, newest first; with a userid only that user's trends (DynamicListActivity)
-    rows = [d for d in reversed(db.table("dynamic")) if not f.get("userid") or str(d.get("userid")) == f["userid"]]
-    items = []
-    for d in db.page(rows, f):
-        user = db.find(d.get("userid", ""), "user") or {}
-        item = dict(pick(user, "name", "headphoto", "post", "company", "industry", "role"),
-                    **pick(d, "id", "userid", "datetime", "content", "indexs", "type", "opportunity"))
-        item["images"] = [{"imageurl": u} for u in d.get("images", [])]
-        items.append(item)
-    return ok(dynamiclist=items)

@@ -13,12 +13,12 @@ import com.jalvotia.ui.mine.MyCampaignActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: my campaigns, paged, and opening one. */
+/** Job 6: my campaigns, paged, and opening one (company1 is enrolled in event 2101 of the discover seed). */
 public class CampaignTest extends MineTestBase {
 
 	@Test
 	public void listsMyCampaignsAndOpensOne() throws Exception {
-		signIn("3", 3, 1);
+		signIn("2", 2, 1);
 		openMine();
 		MyCampaignActivity campaigns = tap(R.id.campaign, MyCampaignActivity.class);
 		ListView list = (ListView) campaigns.findViewById(R.id.list);
@@ -30,6 +30,6 @@ public class CampaignTest extends MineTestBase {
 		row(list, 0).performClick();
 		Intent detail = waitForStarted();
 		assertEquals(ActivityDetailActivityPs.class.getName(), detail.getComponent().getClassName());
-		assertEquals("3041", detail.getStringExtra("activityId"));
+		assertEquals("2101", detail.getStringExtra("activityId"));
 	}
 }

@@ -10,12 +10,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvotia.R;
+import com.jalvotia.model.Trend;
 import com.jalvotia.ui.mine.CompanyListActivity;
 import com.jalvotia.ui.mine.ContactActivity;
 import com.jalvotia.ui.mine.DynamicListActivity;
 import com.jalvotia.ui.mine.ExtendAppointActivity;
 import com.jalvotia.ui.mine.WebActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /**
@@ -30,7 +32,11 @@ public class ListsTest extends MineTestBase {
 		signIn("2", 2, 1);
 		DynamicListActivity trends = launch(DynamicListActivity.class, new Intent().putExtra("userid", "3"));
 		ListView list = (ListView) trends.findViewById(R.id.dynamic_list_view);
-		waitForCount(list, 1);
+		int mine = new JSONObject(server("acttype=getdynamiclist&userid=3&startpage=1&pagecount=15")).getJSONArray("dynamiclist").length();
+		waitForCount(list, mine);
+		for (int i = 0; i < mine; i++) {
+			assertEquals("3", ((Trend) rows(list).getItem(i)).getUserid());
+		}
 
 		CompanyListActivity companies = launch(CompanyListActivity.class, new Intent().putExtra("userid", "11"));
 		ListView rows = (ListView) companies.findViewById(R.id.listview);
