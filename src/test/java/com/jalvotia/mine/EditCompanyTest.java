@@ -19,6 +19,7 @@ import com.jalvotia.model.Company;
 import com.jalvotia.ui.mine.EditCommerceActivity;
 import com.jalvotia.ui.mine.EditCompanyActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +35,13 @@ public class EditCompanyTest extends MineTestBase {
 		signIn("2", 2, 1);
 		openMine();
 		// my company's page (ui/trend CompanyDetailFragment) opens the editor with the company it loaded
-		String row = new JSONObject(server("acttype=getcompanylist&userid=2&commerceid=11")).getJSONArray("companylist").get(0).toString();
+		JSONArray companies = new JSONObject(server("acttype=getcompanylist&userid=2&commerceid=11")).getJSONArray("companylist");
+		String row = null;
+		for (int i = 0; i < companies.length(); i++) {
+			if ("2".equals(companies.getJSONObject(i).getString("userid"))) {
+				row = companies.getJSONObject(i).toString();
+			}
+		}
 		final EditCompanyActivity edit = launch(EditCompanyActivity.class,
 				new Intent(app, EditCompanyActivity.class).putExtra("company", new Gson().fromJson(row, Company.class)));
 		assertEquals("远航贸易有限公司", ((EditText) edit.findViewById(R.id.eci_company_name_edt)).getText().toString());

@@ -17,6 +17,7 @@ import com.jalvotia.ui.mine.DynamicListActivity;
 import com.jalvotia.ui.mine.ExtendAppointActivity;
 import com.jalvotia.ui.mine.WebActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -40,8 +41,9 @@ public class ListsTest extends MineTestBase {
 
 		CompanyListActivity companies = launch(CompanyListActivity.class, new Intent().putExtra("userid", "11"));
 		ListView rows = (ListView) companies.findViewById(R.id.listview);
-		waitForCount(rows, 1);
-		assertEquals("远航贸易有限公司", ((TextView) row(rows, 0).findViewById(R.id.name)).getText().toString());
+		JSONArray members = new JSONObject(server("acttype=getcompanylist&userid=2&commerceid=11")).getJSONArray("companylist");
+		waitForCount(rows, members.length());
+		assertEquals(members.getJSONObject(0).getString("name"), ((TextView) row(rows, 0).findViewById(R.id.name)).getText().toString());
 
 		ContactActivity contacts = launch(ContactActivity.class, new Intent().putExtra("contacts", new String[] { "李明", "王芳" }));
 		assertEquals(2, ((ListView) contacts.findViewById(R.id.contacts)).getCount());
