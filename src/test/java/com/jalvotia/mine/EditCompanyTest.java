@@ -38,7 +38,7 @@ public class EditCompanyTest extends MineTestBase {
 		JSONArray companies = new JSONObject(server("acttype=getcompanylist&userid=2&commerceid=11")).getJSONArray("companylist");
 		String row = null;
 		for (int i = 0; i < companies.length(); i++) {
-			if ("2".equals(companies.getJSONObject(i).getString("userid"))) {
+			if ("远航贸易有限公司".equals(companies.getJSONObject(i).getString("name"))) {
 				row = companies.getJSONObject(i).toString();
 			}
 		}
