@@ -19,8 +19,6 @@ import com.jalvotia.model.Company;
 import com.jalvotia.ui.mine.EditCommerceActivity;
 import com.jalvotia.ui.mine.EditCompanyActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,15 +33,11 @@ public class EditCompanyTest extends MineTestBase {
 		signIn("2", 2, 1);
 		openMine();
 		// my company's page (ui/trend CompanyDetailFragment) opens the editor with the company it loaded
-		JSONArray companies = new JSONObject(server("acttype=getcompanylist&userid=2&commerceid=11")).getJSONArray("companylist");
-		String row = null;
-		for (int i = 0; i < companies.length(); i++) {
-			if ("远航贸易有限公司".equals(companies.getJSONObject(i).getString("name"))) {
-				row = companies.getJSONObject(i).toString();
-			}
-		}
+		Company mine = new Gson().fromJson("{id:'12',userid:'2',name:'远航贸易有限公司',contact:'李明',phone:'13800000002',"
+				+ "commerce:'江苏商会',companypost:'总经理',commercepost:'副会长',industry:'贸易',nativeplace:'江苏 苏州',"
+				+ "description:'进出口贸易',contactlist:[{title:'经理',name:'吴刚',phone:'13900000021'}]}", Company.class);
 		final EditCompanyActivity edit = launch(EditCompanyActivity.class,
-				new Intent(app, EditCompanyActivity.class).putExtra("company", new Gson().fromJson(row, Company.class)));
+				new Intent(app, EditCompanyActivity.class).putExtra("company", mine));
 		assertEquals("远航贸易有限公司", ((EditText) edit.findViewById(R.id.eci_company_name_edt)).getText().toString());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
