@@ -153,12 +153,3 @@ def exittask(db, f, files):
     else:
         return fail("无权操作该任务")
     return ok("操作成功")
-
-
-@action("getcompanylist")
-def getcompanylist(db, f, files):
-    # SelectCompanyActivity: the companies of one industry (act_mine.py has the same action with the
-    # commerce filter of CompanyListActivity: keep that one once both are in)
-    rows = [c for c in db.table("company")
-            if all(not f.get(k) or str(c.get(k)) == f[k] for k in ("commerceid", "industryid"))]
-    return ok(companylist=[pick(c, "id", "name") for c in db.page(rows, f)])

@@ -17,6 +17,7 @@ import com.jalvotia.ui.primary.MyApplication;
 import com.jalvotia.ui.user.LoginActivity;
 import com.jalvotia.ui.trend.TrendMarker;
 import com.jalvotia.ui.trend.YiduFragment;
+import com.jalvotia.ui.mine.MineFragment;
 
 /**
  * 主界面：底部四个标签（0动态、1发现、2消息、3我的），上面是当前标签的Fragment。
@@ -110,6 +111,14 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 		case 2:
 			messagesFragment = new MessagesFragment();
 			return messagesFragment;
+		case 3:
+			// 未登录时“我的”标签去登录界面
+			if (!MyApplication.getInstance().isLoggedIn()) {
+				startActivity(new Intent(this, LoginActivity.class));
+				MyApplication.getInstance().finishActivitiesExceptLogin();
+				return null;
+			}
+			return new MineFragment();
 		default:
 			return null;
 		}
