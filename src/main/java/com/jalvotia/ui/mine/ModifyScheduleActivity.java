@@ -61,7 +61,7 @@ public class ModifyScheduleActivity extends BaseActivity implements
 
 	/**
 	 * Only non-null fields overwrite the layout's defaults. The all-day box is checked only when
-	 * allday is exactly "1".
+	 * allday is exactly "1"; its listener is not set yet, so allDay is set here too.
 	 */
 	private void fillForm(Schedule schedule) {
 		String typename = schedule.getTypename();
@@ -77,8 +77,10 @@ public class ModifyScheduleActivity extends BaseActivity implements
 		if (endDate != null)
 			this.endDateView.setText(endDate);
 		String allday = schedule.getAllday();
-		if (allday.equals("1"))
+		if (allday.equals("1")) {
 			this.allDayBox.setChecked(true);
+			this.allDay = true;
+		}
 
 	}
 

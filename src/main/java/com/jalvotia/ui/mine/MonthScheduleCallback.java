@@ -38,8 +38,8 @@ class MonthScheduleCallback extends ResponseCallback {
                         activity.selectedDays.add(schedule.getInt("day"));
                     }
                 } else {
-                    // calendarView.b() runs only when the month has no schedules.
-                    activity.calendarView.b();
+                    // calendarView.removeDecorators() runs only when the month has no schedules.
+                    activity.calendarView.removeDecorators();
                 }
 
                 // markDays is never called with an empty list.

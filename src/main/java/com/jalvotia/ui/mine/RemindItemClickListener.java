@@ -21,7 +21,7 @@ class RemindItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adpaterView, View v, int position, long id) {
-        activity.adapter.select(position);
+        activity.adapter.setSelectedPosition(position);
         Intent intent = new Intent();
         intent.putExtra("remind", (Parcelable)items.get(position));
         activity.setResult(Activity.RESULT_OK, intent);

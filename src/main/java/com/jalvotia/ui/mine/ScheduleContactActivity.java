@@ -68,7 +68,7 @@ public class ScheduleContactActivity extends SwipeBackActivity implements View.O
 
     private TextWatcher searchWatcher = new ContactSearchWatcher(this);
 
-    private void showContacts(List<AtContactModel> contacts) {
+    void showContacts(List<AtContactModel> contacts) {
         shownContacts.addAll(contacts);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, shownContacts);
         listView.setAdapter(adapter);

@@ -4,8 +4,11 @@ import android.support.annotation.NonNull;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-class ScheduleDateSelectListener implements com.prolificinteractive.materialcalendarview.v {
+import java.text.SimpleDateFormat;
+
+class ScheduleDateSelectListener implements OnDateSelectedListener {
     private final ScheduleManageActivity activity;
 
     ScheduleDateSelectListener(ScheduleManageActivity activity) {
@@ -13,10 +16,10 @@ class ScheduleDateSelectListener implements com.prolificinteractive.materialcale
     }
 
     @Override
-    public void a(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+    public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
         // The picked date goes into today, and DeleteScheduleCallback later reloads with it. This
         // runs whether selected is true or false.
-        activity.today = date.toString();
+        activity.today = new SimpleDateFormat("yyyy-MM-dd").format(date.getDate());
         activity.loadScheduleList(activity.today);
     }
 }

@@ -2,10 +2,12 @@ package com.jalvotia.ui.mine;
 
 import com.jalvotia.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.List;
 
-class ScheduleDayDecorator implements com.prolificinteractive.materialcalendarview.g {
+class ScheduleDayDecorator implements DayViewDecorator {
     private final List<Integer> scheduleDays;
     private final ScheduleManageActivity activity;
 
@@ -19,11 +21,13 @@ class ScheduleDayDecorator implements com.prolificinteractive.materialcalendarvi
     }
 
     @Override
-    public boolean a(CalendarDay day) {
+    public boolean shouldDecorate(CalendarDay day) {
         boolean shouldDecorate = false;
-        // The scan stops at the first match, and an empty list matches no day.
+        // The scan stops at the first match, and an empty list matches no day. The days belong to
+        // the month last requested, so other months' pages match none.
         for (int i = 0; i < scheduleDays.size(); i++) {
-            if (day.d() == scheduleDays.get(i)) {
+            if (day.getMonth() + 1 == activity.month && day.getYear() == activity.year
+                    && day.getDay() == scheduleDays.get(i)) {
                 shouldDecorate = true;
                 break;
             }
@@ -32,7 +36,7 @@ class ScheduleDayDecorator implements com.prolificinteractive.materialcalendarvi
     }
 
     @Override
-    public void a(com.prolificinteractive.materialcalendarview.h view) {
-        view.a(activity.getResources().getDrawable(R.drawable.custom_bg));
+    public void decorate(DayViewFacade view) {
+        view.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.custom_bg));
     }
 }

@@ -43,8 +43,7 @@ public class ScheduleDetailActivity extends BaseActivity implements
 	private TextView titleView, typeView, nameView, startDateView, endDateView,
 			participantsView, repeatView, alertView, remarkView;
 	/**
-	 * A separate inflation of the same layout, used only as the anchor for showAtLocation in
-	 * showMoreMenu.
+	 * The window's decor view, used only as the anchor for showAtLocation in showMoreMenu.
 	 */
 	private View rootView;
 	private RelativeLayout participantsLayout, repeatLayout;
@@ -108,7 +107,7 @@ public class ScheduleDetailActivity extends BaseActivity implements
 	 * Each text field is set only when its value is non-null, so a missing field keeps whatever
 	 * the view already shows.
 	 */
-	private void bindSchedule(Schedule schedule2) {
+	void bindSchedule(Schedule schedule2) {
 		String name = schedule2.getName();
 		if (name != null) {
 			nameView.setText(name);
@@ -163,7 +162,7 @@ public class ScheduleDetailActivity extends BaseActivity implements
 		final Dialog dialog = new Dialog(this, R.style.TipsDialog);
 		dialog.setContentView(dialogView);
 
-		confirmButton.setOnClickListener(new ScheduleRemarkEditListener(this,
+		confirmButton.setOnClickListener(new RemarkSaveListener(this,
 				remarkEdit, dialog));
 
 		cancelButton.setOnClickListener(new DialogCancelListener(this, dialog));
@@ -328,9 +327,8 @@ public class ScheduleDetailActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_view_schedule);
 
-		// Only the first of the two inflations becomes the content view. This copy serves as the
-		// popup anchor.
-		rootView = View.inflate(this, R.layout.activity_view_schedule, null);
+		// The popup anchor must be attached to the window.
+		rootView = getWindow().getDecorView();
 
 		Intent intent = getIntent();
 		scheduleId = intent.getStringExtra("scheduleid");

@@ -90,7 +90,7 @@ public class ScheduleManageActivity extends BaseActivity implements
 		listView = (ListView) findViewById(R.id.schedule_list);
 	}
 
-	private void loadScheduleList(String dateString) {
+	void loadScheduleList(String dateString) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("acttype", "getschedulelist");
 		params.put("userid", userId);
@@ -102,9 +102,9 @@ public class ScheduleManageActivity extends BaseActivity implements
 	/**
 	 * Marks the given days on the calendar through ScheduleDayDecorator.
 	 */
-	private void markDays(List<Integer> daysOff) {
-		calendarView.b();
-		calendarView.a(new ScheduleDayDecorator(this, daysOff));
+	void markDays(List<Integer> daysOff) {
+		calendarView.removeDecorators();
+		calendarView.addDecorator(new ScheduleDayDecorator(this, daysOff));
 	}
 
 	/**
@@ -172,6 +172,8 @@ public class ScheduleManageActivity extends BaseActivity implements
 					backToSelfButton.setText("回到自己的日程");
 					manageButton.setVisibility(View.GONE);
 					setupCalendar();
+					loadScheduleList(today);
+					unregisterForContextMenu(listView);
 				}
 			}
 			break;
@@ -192,7 +194,7 @@ public class ScheduleManageActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.schedule_calendar_btn:
-			calendarView.a();
+			calendarView.clearSelection();
 			calendarView.setDateSelected(CalendarDay.today(), true);
 			break;
 		case R.id.schedule_add_btn:
@@ -235,15 +237,14 @@ public class ScheduleManageActivity extends BaseActivity implements
 			isOtherUser = false;
 		}
 
-		initViews();
 		Date now = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		today = sdf.format(now);
 		// Date.getMonth is zero-based and getYear counts from 1900, hence the +1 and +1900.
 		month = now.getMonth() + 1;
 		year = now.getYear() + 1900;
-		// Requests the current month now that year and month have been set.
-		loadMonthSchedules();
+		// initViews requests the current month, so year and month are set before it.
+		initViews();
 		loadScheduleList(today);
 		// Only your own schedules can be deleted from the context menu.
 		if (!isOtherUser) {

@@ -2,8 +2,9 @@ package com.jalvotia.ui.mine;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-class ScheduleMonthChangeListener implements com.prolificinteractive.materialcalendarview.w {
+class ScheduleMonthChangeListener implements OnMonthChangedListener {
     private final ScheduleManageActivity activity;
 
     ScheduleMonthChangeListener(ScheduleManageActivity activity) {
@@ -11,10 +12,10 @@ class ScheduleMonthChangeListener implements com.prolificinteractive.materialcal
     }
 
     @Override
-    public void a(MaterialCalendarView widget, CalendarDay date) {
-        // month gets date.c() plus one, and year is set as well, before loadMonthSchedules runs.
-        activity.month = date.c() + 1;
-        activity.year = date.b();
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
+        // month gets date.getMonth() plus one, and year is set as well, before loadMonthSchedules runs.
+        activity.month = date.getMonth() + 1;
+        activity.year = date.getYear();
         activity.loadMonthSchedules();
     }
 }
