@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +27,6 @@ import com.jalvotia.ui.mine.ChooseRelationActivity;
 import com.jalvotia.ui.mine.ChooseTypeActivity;
 import com.jalvotia.ui.mine.CreateScheduleActivity;
 import com.jalvotia.ui.mine.ModifyScheduleActivity;
-import com.jalvotia.ui.mine.OfficeActivity;
 import com.jalvotia.ui.mine.RemindActivity;
 import com.jalvotia.ui.mine.ScheduleContactActivity;
 import com.jalvotia.ui.mine.ScheduleDetailActivity;
@@ -60,10 +59,12 @@ public class ScheduleTest extends ServerTestBase {
 		MyApplication.getInstance().setUserId(2);
 	}
 
+	/**
+	 * The office menu's office_schedule opens this screen (OfficeTest); until OfficeActivity is in the
+	 * build (it also opens the task and report screens) the tests start here.
+	 */
 	private ScheduleManageActivity openSchedules() throws Exception {
-		OfficeActivity office = launch(OfficeActivity.class, new Intent());
-		office.findViewById(R.id.office_schedule).performClick();
-		ScheduleManageActivity manage = launch(ScheduleManageActivity.class, waitForStarted());
+		ScheduleManageActivity manage = launch(ScheduleManageActivity.class, new Intent());
 		waitForNames(manage, "每日晨会"); // repeats daily, so it is on today's list
 		return manage;
 	}
@@ -145,21 +146,14 @@ public class ScheduleTest extends ServerTestBase {
 		return days;
 	}
 
-	private static void clickDialogButton(int which) {
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-	}
-
-	@Test
-	public void officeMenuOpensEachOfficeScreen() throws Exception {
-		OfficeActivity office = launch(OfficeActivity.class, new Intent());
-		int[] rows = { R.id.office_schedule, R.id.office_task, R.id.office_plan, R.id.office_datalysis };
-		String[] screens = { "ScheduleManageActivity", "TaskManageActivity", "WorkReportActivity", "DataAnalyzeActivity" };
-		for (int i = 0; i < rows.length; i++) {
-			office.findViewById(rows[i]).performClick();
-			assertEquals("com.jalvotia.ui.mine." + screens[i], waitForStarted().getComponent().getClassName());
+	/** Sets the open date dialog (year 0: keeps the date it shows) and confirms it. */
+	private static void pickDate(int year, int month, int day) {
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		if (year > 0) {
+			picker.updateDate(year, month, day);
 		}
-		office.findViewById(R.id.btn_return).performClick();
-		assertTrue(office.isFinishing());
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -245,11 +239,11 @@ public class ScheduleTest extends ServerTestBase {
 		assertEquals(View.VISIBLE, create.findViewById(R.id.all_day_picker).getVisibility());
 		((CheckBox) create.findViewById(R.id.all_day)).setChecked(true);
 		create.findViewById(R.id.choose_start_time).performClick();
-		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		pickDate(0, 0, 0);
 		create.findViewById(R.id.submit).performClick();
 		assertEquals("请选择结束时间！", ShadowToast.getTextOfLatestToast());
 		create.findViewById(R.id.choose_end_time).performClick();
-		clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		pickDate(0, 0, 0);
 
 		create.findViewById(R.id.choose_contact).performClick();
 		started = waitForStarted();
@@ -368,9 +362,7 @@ public class ScheduleTest extends ServerTestBase {
 
 		// all day, so the end is a date from the date dialog
 		modify.findViewById(R.id.end).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2016, 4, 26);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickDate(2016, 4, 26);
 		assertEquals("2016.05.26", ((TextView) modify.findViewById(R.id.end_date)).getText().toString());
 		modify.findViewById(R.id.submit).performClick();
 		giveResultWhenDone(detail, startedModify, modify);
