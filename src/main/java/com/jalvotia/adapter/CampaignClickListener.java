@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalvotia.model.Campaign;
-import com.jalvotia.ui.discover.ActivityDetailActivityPs;
+import com.jalvotia.ui.discover.ActivityDetailActivity;
 import com.jalvotia.ui.primary.MyApplication;
 
 /**
@@ -22,7 +22,7 @@ class CampaignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, ActivityDetailActivityPs.class);
+        Intent intent = new Intent(adapter.context, ActivityDetailActivity.class);
         // The user name is read when the row is clicked, not when it was bound.
         intent.putExtra("userid", MyApplication.getInstance().getHxUsername());
         intent.putExtra("activityId", campaign.getId());

@@ -109,7 +109,7 @@ public class ActivityDetailActivity extends SwipeBackActivity
 	private TextView statusView;
 	private TextView datetimeView;
 	private TextView titleView;
-	private ImageView coverImage;
+	ImageView coverImage;
 	private ImageView headphotoImage;
 	private SourcePanelListView commentList;
 	private ImageView commentIcon;
@@ -129,7 +129,7 @@ public class ActivityDetailActivity extends SwipeBackActivity
 	 * Fills the header from the fetched activity and does nothing when activity is null. Checking
 	 * shareRadio goes through tabCheckListener if the check state changes.
 	 */
-	private void bindActivityInfo(ActivtyModel activity,List<Avatar> avatars) {
+	void bindActivityInfo(ActivtyModel activity,List<Avatar> avatars) {
 		if(null != activity){
 			shareRadio.setChecked(true);
 			
@@ -213,7 +213,7 @@ public class ActivityDetailActivity extends SwipeBackActivity
 	 * Parses one page of shares or comments, chosen by listType, after passing the text through
 	 * DialogUtil.decodeData. Page 1 replaces the adapter data and later pages append.
 	 */
-	private void bindReviewList(JSONObject jsonobj) {
+	void bindReviewList(JSONObject jsonobj) {
 		Gson gson = new Gson();
         // Gson needs the generic list type at runtime; it is taken from
         // ActivityCommentListTypeToken.
@@ -333,7 +333,7 @@ public class ActivityDetailActivity extends SwipeBackActivity
         tabGroup.setOnCheckedChangeListener(tabCheckListener);
         // Without the tint manager the spacer keeps its height from the layout.
         if (mTintManager != null) {
-            int statusBarHeight = mTintManager.a().b();
+            int statusBarHeight = mTintManager.getConfig().getStatusBarHeight();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
             statusBarSpace.setLayoutParams(layoutParams);

@@ -251,7 +251,7 @@ public class ActivityDetailActivityPs extends SwipeBackActivity implements
 			imageLoader.displayImage(activty.getHeadphoto(), headPhoto);
 	}
 
- 	private void showShareList(JSONObject object) {
+	void showShareList(JSONObject object) {
 		Gson gson = new Gson();
 		Type type = new ActivityPsCommentListTypeToken(this).getType();
 		List list = gson.fromJson(DialogUtil.normalize(object.optString("sharelist")), type);

@@ -11,7 +11,7 @@ class ActivityDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every tap delegates to createSwipeLayout, and the clicked view is ignored.
-		activity.createSwipeLayout();
+		// Every tap loads the next page, and the clicked view is ignored.
+		activity.loadMore();
 	}
 }

@@ -18,14 +18,14 @@ class ActivityDetailTabListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch(checkedId) {
-            case R.id.share_check:
+            case R.id.btn_share:
                 // Page resets to 1, so each tab change reloads from the first page.
                 DialogUtil.showLoading(this.activity.mActivity, null);
                 this.activity.listType = "0";
                 this.activity.page = 1;
                 this.activity.loadShares();
                 break;
-            case R.id.review_check:
+            case R.id.btn_view:
                 DialogUtil.showLoading(this.activity.mActivity, null);
                 this.activity.listType = "1";
                 this.activity.page = 1;

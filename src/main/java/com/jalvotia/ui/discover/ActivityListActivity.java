@@ -87,7 +87,7 @@ public class ActivityListActivity extends BaseActivity implements
 		params.put("pagecount", String.valueOf(pageSize));
 		// userid is sent only for a logged-in user and is omitted otherwise.
 		if (MyApplication.getInstance().isLoggedIn()) {
-			params.put("userid", MyApplication.getInstance().getUserId());
+			params.put("userid", MyApplication.getInstance().getHxUsername());
 		}
 		DialogUtil.showLoading(this, null);
 		ApiClient
@@ -351,7 +351,6 @@ public class ActivityListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		++pageNumber;
 		loadActivities();
 	}
 }

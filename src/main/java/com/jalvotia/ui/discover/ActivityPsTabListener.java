@@ -18,7 +18,7 @@ class ActivityPsTabListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch(checkedId) {
-            case R.id.share_check:
+            case R.id.activity_tab_share:
                 // Filter "0" with page 1 restarts the share list from its first page.
                 DialogUtil.showLoading(this.ps.mActivity, null);
                 this.ps.shareFilter = "0";

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalvotia.model.AdsDetailModel;
-import com.jalvotia.ui.mine.WebActivity;
 
 /**
- * Opens the ad link in WebActivity, passing the url and the ad title as extras.
+ * Opens the ad link in AdsWeb, passing the url and the ad title as extras.
  */
 class AdsLinkClickListener implements View.OnClickListener {
 	final AdsDetailActivity activity;
@@ -24,7 +23,7 @@ class AdsLinkClickListener implements View.OnClickListener {
 		// Only URLs containing "http" open; for any other value the tap does nothing.
 		if (url.contains("http")) {
 			String title = adsDetailModel.getTitle();
-			Intent intent = new Intent(activity, WebActivity.class);
+			Intent intent = new Intent(activity, AdsWeb.class);
 			intent.putExtra("type", 3);
 			intent.putExtra("url", url);
 			intent.putExtra("title", title);

@@ -73,7 +73,7 @@ public class AdsListActivity extends BaseActivity implements OnClickListener,
 	/**
 	 * Same paging rules as the activity list. An empty first page also shows a "no more" message.
 	 */
-	private void onAlliancesLoaded(List<AdsListMore> result) {
+	void onAlliancesLoaded(List<AdsListMore> result) {
 		if (pageNumber == 1) {
 			alliances.clear();
 			alliances.addAll(result);
@@ -171,7 +171,6 @@ public class AdsListActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public void onLoadMore() {
-		++pageNumber;
 		loadAlliances(industryId);
 	}
 }

@@ -68,7 +68,7 @@ public class DiscoverFragment extends ActionBarFragment implements
 	 * Each row's tag holds its own NewsBean. The newsUrl, newsId and newsTitle fields are
 	 * overwritten on every pass and end with the last item's values.
 	 */
-	private void addNewsItems(Context ct, List<JSONObject> items) {
+	void addNewsItems(Context ct, List<JSONObject> items) {
 		if (items != null && items.size() != 0) {
 			View rowLayout;
 			TextView newsTitle, newsSummary;
@@ -208,6 +208,10 @@ public class DiscoverFragment extends ActionBarFragment implements
 			i = new Intent(getActivity(), NewsInfoActivity.class);
 			startActivity(i);
 			break;
+		case R.id.search_button:
+			i = new Intent(getActivity(), ActivityDiscoverSearch.class);
+			startActivity(i);
+			break;
 		default:
 			break;
 		}
@@ -245,6 +249,7 @@ public class DiscoverFragment extends ActionBarFragment implements
 		adsButton.setOnClickListener(this);
 		activityButton.setOnClickListener(this);
 		newsButton.setOnClickListener(this);
+		headerView.findViewById(R.id.search_button).setOnClickListener(this);
 		userId = MyApplication.getInstance().getHxUsername();
 		loadDiscoverList();
 		// When slideShow does not implement Refreshable, only a stack trace is logged and

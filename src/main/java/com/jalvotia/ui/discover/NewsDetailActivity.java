@@ -128,7 +128,7 @@ public class NewsDetailActivity extends ActionBarActivity implements
      * A null detail changes nothing. The share window only exists after this runs, so until then
      * the share button does nothing for a logged-in user.
      */
-    private void showDetail(NewsDetail detail) {
+    void showDetail(NewsDetail detail) {
         if (detail == null) {
             return;
         }
@@ -159,7 +159,7 @@ public class NewsDetailActivity extends ActionBarActivity implements
      * 
      * @param json
      */
-    private void handleListResult(JSONObject json) {
+    void handleListResult(JSONObject json) {
         Gson gson = new Gson();
         // Gson needs the type token to build a List<CommentModel> from the JSON array string.
         Type listType = new NewsCommentListTypeToken(this).getType();

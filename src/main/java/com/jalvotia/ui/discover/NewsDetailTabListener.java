@@ -20,12 +20,12 @@ class NewsDetailTabListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each branch sets listType and resets page to 1 before loading, so the loader fetches the
         // first page of the newly chosen list.
-        if (checkedId == R.id.share_check) {
+        if (checkedId == R.id.share_tab) {
             DialogUtil.showLoading(this.activity.mActivity, null);
             this.activity.listType = "0";
             this.activity.page = 1;
             this.activity.loadShareList();
-        } else if (checkedId == R.id.review_check) {
+        } else if (checkedId == R.id.review_tab) {
             DialogUtil.showLoading(this.activity.mActivity, null);
             this.activity.listType = "1";
             this.activity.page = 1;

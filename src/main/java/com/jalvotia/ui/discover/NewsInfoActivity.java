@@ -152,7 +152,6 @@ public class NewsInfoActivity extends BaseActivity implements
 
     @Override
     public void onLoadMore() {
-        page++;
         loadNewsList();
     }
 

@@ -87,7 +87,7 @@ public class SignActivity extends BaseActivity implements
      * A null user leaves the fields as they are. Each input is checked for null before its text is
      * set.
      */
-    private void fillUserInfo(User user) {
+    void fillUserInfo(User user) {
         if (user != null) {
             userName = user.getName();
             userCompany = user.getCompany();
@@ -145,34 +145,30 @@ public class SignActivity extends BaseActivity implements
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isCheck) {
-        // Unchecking any box hides the other-reason panel. Checking a box sets its reason field,
-        // and nothing here clears those fields.
-        if (!isCheck) {
-            otherReasonLayout.setVisibility(View.GONE);
-        } else {
+        // Checking a box sets its reason field and unchecking clears it. The fifth box also shows
+        // or hides the other-reason panel.
             switch (buttonView.getId()) {
                 case R.id.reason_1:
-                    reason1 = reasonBox1.getText().toString();
+                    reason1 = isCheck ? reasonBox1.getText().toString() : null;
                     break;
                 case R.id.reason_2:
-                    reason2 = reasonBox1.getText().toString();
+                    reason2 = isCheck ? reasonBox2.getText().toString() : null;
                     break;
                 case R.id.reason_3:
-                    reason3 = reasonBox1.getText().toString();
+                    reason3 = isCheck ? reasonBox3.getText().toString() : null;
                     break;
                 case R.id.reason_4:
-                    reason4 = reasonBox1.getText().toString();
+                    reason4 = isCheck ? reasonBox4.getText().toString() : null;
                     break;
                 case R.id.reason_5:
-                    otherReasonLayout.setVisibility(View.VISIBLE);
+                    otherReasonLayout.setVisibility(isCheck ? View.VISIBLE : View.GONE);
                     // This takes the text at the moment the box is checked. The submitted text is
                     // read again at submit time.
-                    otherReason = otherReasonInput.getText().toString();
+                    otherReason = isCheck ? otherReasonInput.getText().toString() : null;
                     break;
                 default:
                     break;
             }
-        }
     }
 
     @Override
@@ -283,9 +279,9 @@ public class SignActivity extends BaseActivity implements
         otherReasonInput = (EditText) findViewById(R.id.other_reason);
         titleView = (TextView) findViewById(R.id.title);
         otherReasonLayout = (LinearLayout) findViewById(R.id.other_reason_layout);
-        nameLayout = (LinearLayout) findViewById(R.id.other_reason_layout);
+        nameLayout = (LinearLayout) findViewById(R.id.name_layout);
 
-        reasonLayout = (LinearLayout) findViewById(R.id.other_reason_layout);
+        reasonLayout = (LinearLayout) findViewById(R.id.reason_layout);
 
         // Type 1 hides both layouts and type 2 hides the reason layout. Every other type shows
         // both.
@@ -314,7 +310,7 @@ public class SignActivity extends BaseActivity implements
         if ("".equals(userId)) {
 
             // Only an exact empty string triggers this fallback. A null id is kept as it is.
-            userId = MyApplication.instance.prefStore.getSavedUserId();
+            userId = MyApplication.instance.prefStore.getUserId();
         }
         // The profile is requested only after userId has been resolved.
         loadUserInfo();

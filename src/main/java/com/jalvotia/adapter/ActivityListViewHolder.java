@@ -6,16 +6,16 @@ import android.widget.TextView;
 /**
  * Caches five views of an ActivityListAdapter row; stored as the row's tag.
  */
-class ContactViewHolder2 {
+class ActivityListViewHolder {
 
-	ImageView avatar;
-	TextView title;
-	TextView subtitle;
-	TextView detail;
-	TextView extra;
+	ImageView imageView;
+	TextView titleView;
+	TextView datetimeView;
+	TextView addressView;
+	TextView enrollView;
 	final ActivityListAdapter adapter;
 
-	ContactViewHolder2(ActivityListAdapter adapter) {
+	ActivityListViewHolder(ActivityListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

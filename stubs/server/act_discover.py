@@ -1,0 +1,194 @@
+"""Part of the stand-in for the app's own server (see server.py): actions of the discover tab (ui/discover):
+the discover home, events (list, filters, detail, enrolment), news, alliance entries, and the review and share lists
+of a piece of content (type 1 event, 2 news) with adding and deleting reviews and recording shares."""
+from server import action, fail, ok, pick, now
+
+
+def newest(rows):
+    return sorted(rows, key=lambda r: r.get("createtime", ""), reverse=True)
+
+
+def name_of(db, table, rid):
+    row = db.find(rid, table) if rid else None
+    return row["name"] if row else ""
+
+
+def enrolls(db, activity):
+    return db.where("enroll", activityid=activity["id"])
+
+
+def avatars(db, activity):
+    # Avatar: id, headphoto of each enrolled user
+    return [{"id": e["userid"], "headphoto": (db.find(e["userid"], "user") or {}).get("headphoto", "")}
+            for e in enrolls(db, activity)]
+
+
+def activity_row(db, a):
+    return dict(pick(a, "id", "imageurl", "title", "datetime", "address"), enroll=str(len(enrolls(db, a))))
+
+
+@action("getfoundlist")
+def getfoundlist(db, f, files):
+    acts = newest(db.table("activity"))[:3]
+    return ok(newslist=[pick(n, "imageurl", "title", "content", "contenturl", "id") for n in newest(db.table("news"))[:3]],
+              activitylist=[dict(pick(a, "imageurl", "title", "datetime", "id"), enrolllist=avatars(db, a)) for a in acts],
+              alliancelist=[pick(a, "imageurl", "id", "title") for a in newest(db.table("alliance"))[:3]])
+
+
+@action("getcitylist")
+def getcitylist(db, f, files):
+    return ok(citylist=[pick(c, "id", "name") for c in db.table("city")])
+
+
+@action("getactivitycategory")
+def getactivitycategory(db, f, files):
+    return ok(categorylist=[pick(c, "id", "name") for c in db.table("activitycategory")])
+
+
+@action("getactivitylist")
+def getactivitylist(db, f, files):
+    rows = [a for a in db.table("activity")
+            if f.get("categoryid", "") in ("", a["categoryid"]) and f.get("cityid", "") in ("", a["cityid"])]
+    # order 0: latest published first; 1: nearest first
+    rows = sorted(rows, key=lambda a: a["distance"]) if f.get("order") == "1" else newest(rows)
+    return ok(totalcount=len(rows), activitylist=[activity_row(db, a) for a in db.page(rows, f)])
+
+
+@action("getactivityinfo")
+def getactivityinfo(db, f, files):
+    a = db.find(f.get("activityid", ""), "activity")
+    if a is None:
+        return fail("活动不存在")
+    organizer = db.find(a["userid"], "user") or {}
+    joined = db.first("enroll", activityid=a["id"], userid=f.get("userid", ""))
+    reply = pick(a, "id", "title", "content", "status", "address", "imageurl", "datetime", "groupid")
+    reply.update(username=organizer.get("name"), headphoto=organizer.get("headphoto"),
+                 enroll=str(len(enrolls(db, a))), surplus=str(max(a["places"] - len(enrolls(db, a)), 0)),
+                 sharecount=str(len(db.where("share", type="1", contentid=a["id"]))),
+                 reviewcount=str(len(db.where("review", type="1", contentid=a["id"]))),
+                 mystatus="1" if joined else "0", shareurl="/files/discover.html",
+                 enrolllist=avatars(db, a))
+    return ok(activity=reply)
+
+
+@action("enrollactivity")
+def enrollactivity(db, f, files):
+    a = db.find(f.get("activityid", ""), "activity")
+    user = db.find(f.get("userid", ""), "user")
+    if a is None or user is None:
+        return fail("活动或用户不存在")
+    if a["status"] != "1":
+        return fail("当前不在报名时间")
+    if db.first("enroll", activityid=a["id"], userid=user["id"]):
+        return fail("您已报名")
+    if len(enrolls(db, a)) >= a["places"]:
+        return fail("名额已满")
+    db.insert("enroll", {"activityid": a["id"], "userid": user["id"], "username": f.get("username", ""),
+                         "company": f.get("company", ""), "post": f.get("post", ""), "reason": f.get("reason", "")})
+    return ok("报名成功")
+
+
+@action("getenrolllist")
+def getenrolllist(db, f, files):
+    rows = []
+    for e in db.page(db.where("enroll", activityid=f.get("activityid", "")), f):
+        user = db.find(e["userid"], "user") or {}
+        rows.append({"id": e["id"], "userid": e["userid"], "name": e["username"] or user.get("name", ""),
+                     "headphoto": user.get("headphoto", ""), "role": str(user.get("role", "")),
+                     "post": e["post"], "company": e["company"], "industry": user.get("industry", ""),
+                     "commerce": user.get("commerce", "")})
+    return ok(enrolllist=rows)
+
+
+@action("getnewslist")
+def getnewslist(db, f, files):
+    rows = db.page(newest(db.table("news")), f)
+    return ok(newslist=[pick(n, "id", "title", "content", "imageurl", "contenturl") for n in rows])
+
+
+@action("getnewsinfo")
+def getnewsinfo(db, f, files):
+    n = db.find(f.get("newsid", ""), "news")
+    if n is None:
+        return fail("新闻不存在")
+    return ok(news={"sharecount": str(len(db.where("share", type="2", contentid=n["id"]))),
+                    "reviewcount": str(len(db.where("review", type="2", contentid=n["id"]))),
+                    "shareurl": n["contenturl"]})
+
+
+@action("getindustrylist")
+def getindustrylist(db, f, files):
+    return ok(industrylist=[pick(i, "id", "name") for i in db.table("industry")])
+
+
+@action("getalliancelist")
+def getalliancelist(db, f, files):
+    rows = [a for a in newest(db.table("alliance")) if f.get("industryid", "") in ("", a["industryid"])]
+    return ok(totalcount=len(rows), alliancelist=[
+        dict(pick(a, "id", "imageurl", "title", "content"), industry=name_of(db, "industry", a["industryid"]))
+        for a in db.page(rows, f)])
+
+
+@action("getallianceinfo")
+def getallianceinfo(db, f, files):
+    a = db.find(f.get("allianceid", ""), "alliance")
+    if a is None:
+        return fail("内容不存在")
+    # recommended: the other entries of the same industry
+    others = [o for o in db.where("alliance", industryid=a["industryid"]) if o["id"] != a["id"]]
+    return ok(alliance=dict(pick(a, "title", "content", "imageurl", "url"), shareurl=a["url"],
+                            recommendlist=[pick(o, "title", "content", "imageurl") for o in others]))
+
+
+# Reviews and shares of a piece of content: type 0 trend, 1 event, 2 news (rows: type, contentid, userid,
+# content, datetime). The reply rows are CommentModel objects: the writer's fields come from the user table.
+def comment_rows(db, rows, f):
+    out = []
+    for r in db.page(sorted(rows, key=lambda r: r["datetime"], reverse=True), f):
+        user = db.find(r["userid"], "user") or {}
+        out.append(dict(pick(r, "id", "content", "userid", "datetime"), username=user.get("name", ""),
+                        role=str(user.get("role", "")), **pick(user, "headphoto", "industry", "commerce", "post")))
+    return out
+
+
+@action("getreviewlist")
+def getreviewlist(db, f, files):
+    rows = db.where("review", type=f.get("type", ""), contentid=f.get("contentid", ""))
+    return ok(reviewlist=comment_rows(db, rows, f))
+
+
+@action("getsharelist")
+def getsharelist(db, f, files):
+    rows = db.where("share", type=f.get("type", ""), contentid=f.get("contentid", ""))
+    return ok(sharelist=comment_rows(db, rows, f))
+
+
+@action("addreview")
+def addreview(db, f, files):
+    if db.find(f.get("userid", ""), "user") is None:
+        return fail("请先登录")
+    if not f.get("content", "").strip():
+        return fail("输入的内容不能为空")
+    db.insert("review", {"type": f.get("type", ""), "contentid": f.get("contentid", ""), "userid": f["userid"],
+                         "content": f["content"], "datetime": now()})
+    return ok("评论成功")
+
+
+@action("deletereview")
+def deletereview(db, f, files):
+    review = db.find(f.get("reviewid", ""), "review")
+    if review is None:
+        return fail("评论不存在")
+    if review["userid"] != f.get("userid", ""):
+        return fail("只能删除自己的评论")
+    db.delete("review", review["id"])
+    return ok("删除成功")
+
+
+@action("addshare")
+def addshare(db, f, files):
+    if db.find(f.get("userid", ""), "user") is None:
+        return fail("请先登录")
+    db.insert("share", {"type": f.get("type", ""), "contentid": f.get("contentid", ""), "userid": f["userid"],
+                        "content": "", "datetime": now()})
+    return ok("分享成功")
