@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.jalvotia.R;
+import com.jalvotia.ui.discover.DiscoverFragment;
 import com.jalvotia.ui.primary.BaseActivity;
 import com.jalvotia.ui.trend.TrendMarker;
 
@@ -31,6 +32,8 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 	/** 各标签的Fragment，随各自的模块加入 */
 	private Fragment createTab(int index) {
 		switch (index) {
+		case 1:
+			return new DiscoverFragment();
 		default:
 			return null;
 		}
