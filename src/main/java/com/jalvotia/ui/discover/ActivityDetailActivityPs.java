@@ -260,9 +260,9 @@ public class ActivityDetailActivityPs extends SwipeBackActivity implements
 			shareListView.setAdapter(shareAdapter);
 		} else {
 			if (pageIndex == 1) {
-				shareAdapter.resetData(list);
+				shareAdapter.setData(list);
 			} else {
-				shareAdapter.appendData(list);
+				shareAdapter.addData(list);
 			}
 		}
 		if ( shareAdapter.getCount() == 0) {

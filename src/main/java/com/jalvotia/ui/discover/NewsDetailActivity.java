@@ -174,7 +174,7 @@ public class NewsDetailActivity extends ActionBarActivity implements
                     listType);
         }
         // Only the first result creates the adapter and the long-click listener. Later results go
-        // through refresh on page 1 or append on other pages.
+        // through setData on page 1 or addData on other pages.
         if (commentAdapter == null) {
             commentAdapter = new CommentAdapter2(mActivity, tempList);
             commentListView.setAdapter(commentAdapter);
@@ -182,9 +182,9 @@ public class NewsDetailActivity extends ActionBarActivity implements
                     .setOnItemLongClickListener(new NewsCommentLongClickListener(this, tempList));
         } else {
             if (page == 1) {                                            //第一页时替换数据，否则追加
-                commentAdapter.refresh(tempList);
+                commentAdapter.setData(tempList);
             } else {
-                commentAdapter.append(tempList);
+                commentAdapter.addData(tempList);
             }
         }
         // An empty page past the first undoes the increment from onLoadMore. For example, if page
