@@ -1,7 +1,10 @@
 """Part of the stand-in for the app's own server (see server.py): actions of the discover tab (ui/discover):
-the discover home, events (list, filters, detail, enrolment), news, alliance entries, and the review and share lists
-of a piece of content (type 1 event, 2 news) with adding and deleting reviews and recording shares."""
-from server import action, fail, ok, pick, now
+the discover home, events (list, filters, detail, enrolment), news and alliance entries.
+Tables: city, activitycategory, activity (cityid, categoryid, status "0" not open / "1" open / "2" closed,
+places, distance, userid of the organizer, groupid), enroll (activityid, userid, username, company, post,
+reason), news, alliance (industryid). The review and share lists of an event (type "1") or a news item
+(type "2") are served by the trend area's actions (act_trend.py) on its review and share tables."""
+from server import action, fail, ok, pick
 
 
 def newest(rows):
@@ -138,57 +141,3 @@ def getallianceinfo(db, f, files):
     others = [o for o in db.where("alliance", industryid=a["industryid"]) if o["id"] != a["id"]]
     return ok(alliance=dict(pick(a, "title", "content", "imageurl", "url"), shareurl=a["url"],
                             recommendlist=[pick(o, "title", "content", "imageurl") for o in others]))
-
-
-# Reviews and shares of a piece of content: type 0 trend, 1 event, 2 news (rows: type, contentid, userid,
-# content, datetime). The reply rows are CommentModel objects: the writer's fields come from the user table.
-def comment_rows(db, rows, f):
-    out = []
-    for r in db.page(sorted(rows, key=lambda r: r["datetime"], reverse=True), f):
-        user = db.find(r["userid"], "user") or {}
-        out.append(dict(pick(r, "id", "content", "userid", "datetime"), username=user.get("name", ""),
-                        role=str(user.get("role", "")), **pick(user, "headphoto", "industry", "commerce", "post")))
-    return out
-
-
-@action("getreviewlist")
-def getreviewlist(db, f, files):
-    rows = db.where("review", type=f.get("type", ""), contentid=f.get("contentid", ""))
-    return ok(reviewlist=comment_rows(db, rows, f))
-
-
-@action("getsharelist")
-def getsharelist(db, f, files):
-    rows = db.where("share", type=f.get("type", ""), contentid=f.get("contentid", ""))
-    return ok(sharelist=comment_rows(db, rows, f))
-
-
-@action("addreview")
-def addreview(db, f, files):
-    if db.find(f.get("userid", ""), "user") is None:
-        return fail("请先登录")
-    if not f.get("content", "").strip():
-        return fail("输入的内容不能为空")
-    db.insert("review", {"type": f.get("type", ""), "contentid": f.get("contentid", ""), "userid": f["userid"],
-                         "content": f["content"], "datetime": now()})
-    return ok("评论成功")
-
-
-@action("deletereview")
-def deletereview(db, f, files):
-    review = db.find(f.get("reviewid", ""), "review")
-    if review is None:
-        return fail("评论不存在")
-    if review["userid"] != f.get("userid", ""):
-        return fail("只能删除自己的评论")
-    db.delete("review", review["id"])
-    return ok("删除成功")
-
-
-@action("addshare")
-def addshare(db, f, files):
-    if db.find(f.get("userid", ""), "user") is None:
-        return fail("请先登录")
-    db.insert("share", {"type": f.get("type", ""), "contentid": f.get("contentid", ""), "userid": f["userid"],
-                        "content": "", "datetime": now()})
-    return ok("分享成功")
