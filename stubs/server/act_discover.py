@@ -51,9 +51,9 @@ def getactivitycategory(db, f, files):
 @action("getactivitylist")
 def getactivitylist(db, f, files):
     rows = [a for a in db.table("activity")
-            if f.get("categoryid", "") in ("", a["categoryid"]) and f.get("cityid", "") in ("", a["cityid"])]
+            if f.get("categoryid", "") in ("", a.get("categoryid")) and f.get("cityid", "") in ("", a.get("cityid"))]
     # order 0: latest published first; 1: nearest first
-    rows = sorted(rows, key=lambda a: a["distance"]) if f.get("order") == "1" else newest(rows)
+    rows = sorted(rows, key=lambda a: a.get("distance", 0)) if f.get("order") == "1" else newest(rows)
     return ok(totalcount=len(rows), activitylist=[activity_row(db, a) for a in db.page(rows, f)])
 
 
@@ -62,11 +62,11 @@ def getactivityinfo(db, f, files):
     a = db.find(f.get("activityid", ""), "activity")
     if a is None:
         return fail("活动不存在")
-    organizer = db.find(a["userid"], "user") or {}
+    organizer = db.find(a.get("userid", ""), "user") or {}
     joined = db.first("enroll", activityid=a["id"], userid=f.get("userid", ""))
     reply = pick(a, "id", "title", "content", "status", "address", "imageurl", "datetime", "groupid")
     reply.update(username=organizer.get("name"), headphoto=organizer.get("headphoto"),
-                 enroll=str(len(enrolls(db, a))), surplus=str(max(a["places"] - len(enrolls(db, a)), 0)),
+                 enroll=str(len(enrolls(db, a))), surplus=str(max(a.get("places", 0) - len(enrolls(db, a)), 0)),
                  sharecount=str(len(db.where("share", type="1", contentid=a["id"]))),
                  reviewcount=str(len(db.where("review", type="1", contentid=a["id"]))),
                  mystatus="1" if joined else "0", shareurl="/files/discover.html",
@@ -84,7 +84,7 @@ def enrollactivity(db, f, files):
         return fail("当前不在报名时间")
     if db.first("enroll", activityid=a["id"], userid=user["id"]):
         return fail("您已报名")
-    if len(enrolls(db, a)) >= a["places"]:
+    if len(enrolls(db, a)) >= a.get("places", 0):
         return fail("名额已满")
     db.insert("enroll", {"activityid": a["id"], "userid": user["id"], "username": f.get("username", ""),
                          "company": f.get("company", ""), "post": f.get("post", ""), "reason": f.get("reason", "")})
@@ -96,9 +96,9 @@ def getenrolllist(db, f, files):
     rows = []
     for e in db.page(db.where("enroll", activityid=f.get("activityid", "")), f):
         user = db.find(e["userid"], "user") or {}
-        rows.append({"id": e["id"], "userid": e["userid"], "name": e["username"] or user.get("name", ""),
+        rows.append({"id": e["id"], "userid": e["userid"], "name": e.get("username") or user.get("name", ""),
                      "headphoto": user.get("headphoto", ""), "role": str(user.get("role", "")),
-                     "post": e["post"], "company": e["company"], "industry": user.get("industry", ""),
+                     "post": e.get("post", ""), "company": e.get("company", ""), "industry": user.get("industry", ""),
                      "commerce": user.get("commerce", "")})
     return ok(enrolllist=rows)
 

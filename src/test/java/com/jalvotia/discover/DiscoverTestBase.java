@@ -1,0 +1,143 @@
+package com.jalvotia.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvotia.R;
+import com.jalvotia.ServerTestBase;
+import com.jalvotia.ui.MainActivity;
+import com.jalvotia.ui.discover.ActivityDetailActivityPs;
+import com.jalvotia.ui.discover.DiscoverFragment;
+import com.jalvotia.ui.primary.MyApplication;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** The discover tab: the main screen's tab 1 with its home loaded, and what the tests do from it. */
+public abstract class DiscoverTestBase extends ServerTestBase {
+	protected MainActivity main;
+	protected DiscoverFragment home;
+
+	/** The session the login screen stores: user id, role and review status. */
+	protected void signIn(String userid, int role, int status) {
+		MyApplication app = MyApplication.getInstance();
+		app.setLoggedIn(true);
+		app.setHxUsername(userid);
+		app.setUserId(role);
+		app.setCityId(status);
+	}
+
+	/** The main screen on tab 1, once the home's news, events and alliance rows are in. */
+	protected void openHome() throws Exception {
+		main = launch(MainActivity.class, new Intent());
+		main.findViewById(R.id.tab02).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+					if (f instanceof DiscoverFragment && f.getView() != null) {
+						home = (DiscoverFragment) f;
+					}
+				}
+				return home != null;
+			}
+		});
+		waitForChildren(R.id.ads_container, 3);
+	}
+
+	protected ViewGroup homeView(int id) {
+		return (ViewGroup) home.getView().findViewById(id);
+	}
+
+	protected void clickHome(int id) {
+		home.getView().findViewById(id).performClick();
+	}
+
+	protected void waitForChildren(final int id, final int count) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return homeView(id).getChildCount() == count;
+			}
+		});
+	}
+
+	/** Event 2101 (open, 2 of 3 places taken, 1 review, 1 share) from the home's first event row. */
+	protected ActivityDetailActivityPs openEvent() throws Exception {
+		openHome();
+		homeView(R.id.activity_container).getChildAt(0).performClick();
+		ActivityDetailActivityPs event = next(ActivityDetailActivityPs.class);
+		waitForCount((ListView) event.findViewById(R.id.forum_reviewlist), 1);
+		return event;
+	}
+
+	/** The app's own adapter behind a list with header and footer rows. */
+	protected static Adapter rows(ListView list) {
+		Adapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	protected static void waitForCount(final ListView list, final int count) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) != null && rows(list).getCount() == count;
+			}
+		});
+	}
+
+	/** Row `position` as the list shows it; a click on it goes through the app's listeners. */
+	protected static View row(ListView list, int position) {
+		return rows(list).getView(position, null, list);
+	}
+
+	/** Picks row `position` of a list, as a tap on that row does. */
+	protected static void pick(ListView list, int position) {
+		list.performItemClick(row(list, position), position, position);
+	}
+
+	/** The screen the app opened next, started as the system would. */
+	protected <T extends Activity> T next(Class<T> type) throws Exception {
+		Intent intent = waitForStarted();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return launch(type, intent);
+	}
+
+	/** Hands a finished screen's result back to the screen that started it for a result. */
+	protected static void returnResult(Activity caller, Activity callee) {
+		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+		shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+	}
+
+	protected static String text(View view) {
+		return ((TextView) view).getText().toString();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return text(activity.findViewById(id));
+	}
+
+	protected static void waitForText(final Activity activity, final int id, final String value) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return value.equals(text(activity, id));
+			}
+		});
+	}
+
+	protected static void waitForToast(final String value) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return value.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+}
