@@ -38,7 +38,12 @@ public class EnrolTest extends DiscoverTestBase {
 		sign.findViewById(R.id.submit).performClick();
 		assertEquals("职位不能为空", ShadowToast.getTextOfLatestToast());
 		post.setText("销售经理");
+		// the other-reason box follows the fifth box only
+		sign.findViewById(R.id.reason_5).performClick();
 		sign.findViewById(R.id.reason_3).performClick();
+		sign.findViewById(R.id.reason_3).performClick();
+		assertEquals(View.VISIBLE, sign.findViewById(R.id.other_reason_layout).getVisibility());
+		((EditText) sign.findViewById(R.id.other_reason)).setText("拓展业务");
 		sign.findViewById(R.id.submit).performClick();
 		waitForToast("提交成功");
 		assertTrue(sign.isFinishing());

@@ -46,5 +46,8 @@ public class SecondDetailTest extends DiscoverTestBase {
 		});
 		waitForToast("删除成功");
 		assertEquals(0, rows(list).getCount());
+		// the footer asks for the next page, which is empty
+		detail.findViewById(R.id.tv_load_more).performClick();
+		waitForToast("没有更多了");
 	}
 }
