@@ -12,6 +12,7 @@ import com.jalvotia.R;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.jalvotia.ui.message.MessagesFragment;
+import com.jalvotia.ui.discover.DiscoverFragment;
 import com.jalvotia.ui.primary.BaseActivity;
 import com.jalvotia.ui.primary.MyApplication;
 import com.jalvotia.ui.user.LoginActivity;
@@ -119,6 +120,8 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 				return null;
 			}
 			return new MineFragment();
+		case 1:
+			return new DiscoverFragment();
 		default:
 			return null;
 		}

@@ -251,7 +251,7 @@ public class ActivityDetailActivityPs extends SwipeBackActivity implements
 			imageLoader.displayImage(activty.getHeadphoto(), headPhoto);
 	}
 
- 	private void showShareList(JSONObject object) {
+	void showShareList(JSONObject object) {
 		Gson gson = new Gson();
 		Type type = new ActivityPsCommentListTypeToken(this).getType();
 		List list = gson.fromJson(DialogUtil.normalize(object.optString("sharelist")), type);
@@ -260,9 +260,9 @@ public class ActivityDetailActivityPs extends SwipeBackActivity implements
 			shareListView.setAdapter(shareAdapter);
 		} else {
 			if (pageIndex == 1) {
-				shareAdapter.resetData(list);
+				shareAdapter.setData(list);
 			} else {
-				shareAdapter.appendData(list);
+				shareAdapter.addData(list);
 			}
 		}
 		if ( shareAdapter.getCount() == 0) {
