@@ -109,6 +109,8 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 		switch (index) {
 		case 0:
 			return new YiduFragment();
+		case 1:
+			return new DiscoverFragment();
 		case 2:
 			messagesFragment = new MessagesFragment();
 			return messagesFragment;
@@ -120,8 +122,6 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 				return null;
 			}
 			return new MineFragment();
-		case 1:
-			return new DiscoverFragment();
 		default:
 			return null;
 		}

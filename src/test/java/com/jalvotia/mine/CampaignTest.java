@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvotia.R;
-import com.jalvotia.ui.discover.ActivityDetailActivityPs;
+import com.jalvotia.ui.discover.ActivityDetailActivity;
 import com.jalvotia.ui.mine.MyCampaignActivity;
 
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class CampaignTest extends MineTestBase {
 		assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
 		row(list, 0).performClick();
 		Intent detail = waitForStarted();
-		assertEquals(ActivityDetailActivityPs.class.getName(), detail.getComponent().getClassName());
+		assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("2101", detail.getStringExtra("activityId"));
 	}
 }
