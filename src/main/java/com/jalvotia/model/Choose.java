@@ -58,6 +58,14 @@ public class Choose implements Parcelable {
         this.selected = selected;
     }
 
+    /**
+     * The name, as the lists that show a Choose by itself (ArrayAdapter) display it.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     @Override
     public int describeContents() {
         return 0;

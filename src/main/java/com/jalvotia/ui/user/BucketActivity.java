@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.jalvotia.R;
 import com.jalvotia.adapter.ImageBucketAdapter;
+import com.jalvotia.model.AlbumResult;
 import com.jalvotia.model.ImageBucket;
 import com.jalvotia.ui.primary.ActionBarActivity;
 import com.jalvotia.util.ImageBucketManager;
@@ -54,7 +55,7 @@ public class BucketActivity extends ActionBarActivity {
 		
 		closeImagePickers();
 		
-		setResult(RESULT_OK);
+		setResult(RESULT_OK, new Intent().putExtra("imagelist", AlbumResult.getResult()));
 		finish();
 	}
 	

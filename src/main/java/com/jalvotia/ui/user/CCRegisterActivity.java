@@ -76,7 +76,7 @@ public class CCRegisterActivity extends BaseActivity implements View.OnClickList
 		
 		DialogUtil.showProgress(this, "");
 		
-		ApiClient.post(new String[]{}, html, new CCUploadCallback(this),"");
+		ApiClient.post(new String[]{url}, html, new CCUploadCallback(this),"");
 	}	
 	
 	private void submitRegistration(List<Contact> contactList){

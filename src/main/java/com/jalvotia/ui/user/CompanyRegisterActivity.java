@@ -77,7 +77,7 @@ public class CompanyRegisterActivity extends PickAddressActivity implements View
 		
 		DialogUtil.showProgress(this, "");
 		
-		ApiClient.post(new String[]{}, html, new CompanyUploadCallback(this),"");
+		ApiClient.post(new String[]{url}, html, new CompanyUploadCallback(this),"");
 	}	
 	
 	String licensePath;

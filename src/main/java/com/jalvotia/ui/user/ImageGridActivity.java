@@ -49,7 +49,7 @@ public class ImageGridActivity extends ActionBarActivity {
 	public void onInitViews(){
 		String title = "";
 		
-		setTitleWithRightButton(title, 0, "", new ImageGridRightButtonListener(this));
+		setTitleWithRightButton(title, 0, "完成", new ImageGridRightButtonListener(this));
 	}
 
     final void returnSelectedImages(){

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.jalvotia.model.ImageItem;
-
 import java.util.HashMap;
 
 /**
@@ -29,7 +27,7 @@ class ImageGridHandler extends Handler {
             case 1:
                 // A null obj leaves the current selection unchanged.
                 if (null != msg.obj) {
-                    activity.selectedImages = (HashMap<String, ImageItem>) msg.obj;
+                    activity.selectedImages = (HashMap<String, String>) msg.obj;
                     // Single mode returns the selection at once; multi mode only updates the title
                     // count.
                     if (activity.isSingle) {

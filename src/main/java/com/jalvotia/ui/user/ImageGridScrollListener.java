@@ -27,13 +27,13 @@ class ImageGridScrollListener implements AbsListView.OnScrollListener {
         switch (scrollState) {
             case 0:
                 // idle: load the images of the visible items
-                activity.adapter.setScrollIdle(true);
+                activity.adapter.setShowThumbnails(true);
                 int count = view.getChildCount();
                 for (int j = 0; j < count; j++) {
                     View view2 = view.getChildAt(j);
-                    ImageView iv = (ImageView) view2.findViewById(R.id.iv_grid_item);
-                    ImageView selected = (ImageView) view2.findViewById(R.id.selected_view);
-                    TextView text = (TextView) view2.findViewById(R.id.text_view);
+                    ImageView iv = (ImageView) view2.findViewById(R.id.item_bucket_image);
+                    ImageView selected = (ImageView) view2.findViewById(R.id.item_bucket_check_icon);
+                    TextView text = (TextView) view2.findViewById(R.id.item_image_overlay);
                     // A tag on text_view marks an item still to load. It is cleared after loading,
                     // so the next idle skips that view.
                     ImageItem item = (ImageItem) text.getTag();
@@ -57,10 +57,10 @@ class ImageGridScrollListener implements AbsListView.OnScrollListener {
                 }
                 break;
             case 1:
-                activity.adapter.setScrollIdle(false);
+                activity.adapter.setShowThumbnails(false);
                 break;
             case 2:
-                activity.adapter.setScrollIdle(false);
+                activity.adapter.setShowThumbnails(false);
                 break;
             default:
                 break;

@@ -42,7 +42,7 @@ class RegisterResponseHandler2 extends ResponseCallback {
                 MyApplication.getInstance().isInitialized = true;
                 MyApplication.getInstance().setHxUsername(useName);
                 MyApplication.getInstance().setLoggedIn(true);
-                MyApplication.getInstance().setUserId(userId);
+                MyApplication.getInstance().setUserId(roleType);
                 MyApplication.getInstance().setCityId(userId);
                 Toast.makeText(fragment.activity2.getApplicationContext(), "注册成功", Toast.LENGTH_SHORT).show();
                 Intent intent;
