@@ -83,7 +83,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
             phoneInput.setError("手机号码不能为空！");
             return;
         }
-        String regex = "^[1](3|4|5|6|7|8|)[0-9]{9}$";
+        String regex = "^[1](3|4|5|6|7|8)[0-9]{9}$";
         String mobile = phoneInput.getText().toString().trim();
         if (!RegexUtil.containsPattern(mobile, regex)) {
             Toast.makeText(getApplicationContext(), "不是规范的手机号码！",
@@ -132,7 +132,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                     phoneInput.setError("手机号码不能为空！");
                     break;
                 }
-                String regex = "^[1](3|4|5|6|7|8|)[0-9]{9}$";
+                String regex = "^[1](3|4|5|6|7|8)[0-9]{9}$";
                 String mobile = phoneInput.getText().toString().trim();
                 if (!RegexUtil.containsPattern(mobile, regex)) {
                     Toast.makeText(getApplicationContext(), "不是规范的手机号码！",

@@ -265,7 +265,7 @@ public class CCRegisterActivity extends BaseActivity implements View.OnClickList
 		
 		setupUI(findViewById(R.id.linearlayout_root));
 		
-		View view = View.inflate(this, R.layout.ccregister_framelayout, null);
+		View view = getWindow().getDecorView();
 		photoWindow = new AddPhotoWindow(this, view);
 		
 		contactListView = (ListView)findViewById(R.id.list_contacts);

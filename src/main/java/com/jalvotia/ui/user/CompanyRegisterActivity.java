@@ -374,7 +374,7 @@ public class CompanyRegisterActivity extends PickAddressActivity implements View
 		setupUI(findViewById(R.id.linearlayout_root));
 		MyApplication.getInstance().activityStack.add(this);
 		
-		popupView = View.inflate(this, R.layout.company_register_framelayout, null);
+		popupView = getWindow().getDecorView();
 		
 		industryItems = new ArrayList<Choose>();
 		provinceItems = new ArrayList<Choose>();

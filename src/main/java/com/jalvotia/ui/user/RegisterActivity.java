@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity {
 					} else {
 						String mobile = mobileField.getText().toString().trim();
 						if (RegexUtil
-								.containsPattern(mobile, "^[1](3|4|5|6|7|8|)[0-9]{9}$")) {
+								.containsPattern(mobile, "^[1](3|4|5|6|7|8)[0-9]{9}$")) {
 							if (ViewUtils.isEmpty(activity2.getApplicationContext(), codeField)) {
 								codeField.setError("验证码不能为空！");
 							} else {
@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity {
 			case R.id.getCode:
 				if (!ViewUtils.isEmpty(activity2.getApplicationContext(), mobileField)) {
 					String mobileNumber = mobileField.getText().toString().trim();
-					if (!RegexUtil.containsPattern(mobileNumber, "^[1](3|4|5|6|7|8|)[0-9]{9}$")) {
+					if (!RegexUtil.containsPattern(mobileNumber, "^[1](3|4|5|6|7|8)[0-9]{9}$")) {
 						Toast.makeText(activity2.getApplicationContext(), "不是规范的手机号码！", Toast.LENGTH_SHORT).show();
 					} else {
 						startCountdown(60);
