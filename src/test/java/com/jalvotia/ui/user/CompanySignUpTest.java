@@ -91,7 +91,12 @@ public class CompanySignUpTest extends SignUpBase {
 		assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
 		// the camera's photo goes through the crop step
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		company.onActivityResult(1, Activity.RESULT_OK, null);
+		TestMediaStore.install();
+		company.findViewById(R.id.imagebutton_photo).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(company).getNextStartedActivityForResult();
+		assertEquals(1, camera.requestCode);
+		shadowOf(company).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		cropLicencePhoto(company, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "licenseImage.jpg")));
 
 		company.findViewById(R.id.button_company_submit).performClick();
