@@ -109,6 +109,7 @@ public class InviteShareWindow implements View.OnClickListener, PlatformActionLi
                     wechatSharePrams.setImageUrl(shareListener.getSharedContent());
                     wechatSharePrams.setUrl("http://app.share.example/weixin/down.php");
 
+                    wechat.setPlatformActionListener(this);
                     wechat.share(wechatSharePrams);
                     menu.dismiss();
                     break;
@@ -122,6 +123,7 @@ public class InviteShareWindow implements View.OnClickListener, PlatformActionLi
                     moment.setTitle("云帆");
                     moment.setUrl("http://app.share.example/weixin/down.php");
                     moment.setText("一站式商务工作新方式");
+                    friends.setPlatformActionListener(this);
                     friends.share(moment);
                     menu.dismiss();
                     break;
@@ -137,6 +139,7 @@ public class InviteShareWindow implements View.OnClickListener, PlatformActionLi
                     qqPrams.setTitleUrl("http://app.share.example/weixin/down.php");
                     qqPrams.setSiteUrl("http://app.share.example/weixin/down.php");
                     qqPrams.setUrl("http://app.share.example/weixin/down.php");
+                    qq.setPlatformActionListener(this);
                     qq.share(qqPrams);
                     menu.dismiss();
                     break;
@@ -151,6 +154,7 @@ public class InviteShareWindow implements View.OnClickListener, PlatformActionLi
                     sinaPrams.setTitle("云帆");
                     sinaPrams.setUrl("http://app.share.example/weixin/down.php");
                     sinaPrams.setText("一站式商务工作新方式");
+                    sina.setPlatformActionListener(this);
                     sina.share(sinaPrams);
                     menu.dismiss();
                     break;

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -62,7 +64,8 @@ public class ChamberSignUpTest extends SignUpBase {
 		chamber.onActivityResult(1, CCRegisterActivity.RESULT_OK, null);
 		assertEquals("未找到存储卡，无法存储照片！", ShadowToast.getTextOfLatestToast());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		pickLicencePhoto(chamber);
+		Uri photo = Uri.parse("content://media/external/images/media/7");
+		licencePhoto(chamber, R.id.btn_album, new Intent().setData(photo), photo);
 		assertNotNull(chamber.licensePath);
 
 		// a name that another chamber holds: the server's refusal in a dialog
@@ -74,10 +77,8 @@ public class ChamberSignUpTest extends SignUpBase {
 		chamber.findViewById(R.id.button_submit).performClick();
 		waitForDialog("上传成功！");
 		// the licence photo reached the server under the new chamber's id
-		int chamberId = Integer.parseInt(chamber.extraPath);
-		assertTrue(serverFile("up" + (chamberId + 1) + ".jpg").length > 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE)
-				.performClick();
+		assertTrue(serverHas("up" + (Integer.parseInt(chamber.extraPath) + 1) + ".jpg"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
 		assertTrue(chamber.isFinishing());
 	}

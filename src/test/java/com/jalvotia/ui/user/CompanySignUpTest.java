@@ -92,16 +92,12 @@ public class CompanySignUpTest extends SignUpBase {
 		// the camera's photo goes through the crop step
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		TestMediaStore.install();
-		company.findViewById(R.id.imagebutton_photo).performClick();
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera).performClick();
-		ShadowActivity.IntentForResult camera = shadowOf(company).getNextStartedActivityForResult();
-		assertEquals(1, camera.requestCode);
-		shadowOf(company).receiveResult(camera.intent, Activity.RESULT_OK, null);
-		cropLicencePhoto(company, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "licenseImage.jpg")));
+		licencePhoto(company, R.id.btn_camera, null,
+				Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "licenseImage.jpg")));
 
 		company.findViewById(R.id.button_company_submit).performClick();
 		waitForDialog("上传成功！");
-		assertTrue(serverFile("up" + (Integer.parseInt(company.extraPath) + 1) + ".jpg").length > 0);
+		assertTrue(serverHas("up" + (Integer.parseInt(company.extraPath) + 1) + ".jpg"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(Activity.RESULT_OK, shadowOf(company).getResultCode());

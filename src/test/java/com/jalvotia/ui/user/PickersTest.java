@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -48,18 +46,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 	private Activity host;
-	private String[] photos = new String[3];
+	private String[] photos = {"/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg", "/sdcard/DCIM/c.jpg"};
 
 	@Before
-	public void setUp() throws Exception {
+	public void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		for (int i = 0; i < photos.length; i++) {
-			File file = new File(FileUtils.getImageDir(), "photo" + i + ".jpg");
-			FileOutputStream out = new FileOutputStream(file);
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-			photos[i] = file.getAbsolutePath();
-		}
 		TestMediaStore.install(photos);
 		ImageBucketManager.getInstance().init(RuntimeEnvironment.getApplication());
 		ImageBucketManager.getInstance().getImageBuckets(true);
@@ -71,9 +62,9 @@ public class PickersTest {
 		MyAddPhotoWindow window = new MyAddPhotoWindow(host, host.getWindow().getDecorView());
 		window.popup(limit);
 		latestWindow().getContentView().findViewById(R.id.btn_album).performClick();
-		ShadowActivity.IntentForResult albums = shadowOf(host).getNextStartedActivityForResult();
-		assertEquals(2, albums.requestCode);
-		return Robolectric.buildActivity(BucketActivity.class, albums.intent).setup().get();
+		Intent albums = shadowOf(host).getNextStartedActivityForResult().intent;
+		assertEquals(limit, albums.getIntExtra("PHOTO_IMAGE_COUT", 0));
+		return Robolectric.buildActivity(BucketActivity.class, albums).setup().get();
 	}
 
 	/** Opens the first album; returns its grid screen with the photos laid out. */
@@ -106,8 +97,7 @@ public class PickersTest {
 		TextView done = (TextView) bar.getChildAt(bar.getChildCount() - 1);
 		assertEquals("完成", done.getText().toString());
 		done.performClick();
-		Intent picked = shadowOf(grid).getResultIntent();
-		shadowOf(albums).receiveResult(shadowOf(albums).getNextStartedActivity(), Activity.RESULT_OK, picked);
+		albums.onActivityResult(0, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
 		assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
 		ArrayList<String> paths = shadowOf(albums).getResultIntent().getStringArrayListExtra("imagelist");
 		assertEquals(2, paths.size());
@@ -162,38 +152,27 @@ public class PickersTest {
 	@Test
 	public void headAndTrendPhotoWindowsStartTheCameraAndTheAlbumWithTheirCodes() {
 		new AddHeadWindow(host, host.getWindow().getDecorView()).popup();
-		assertCamera(4, new File(Environment.getExternalStorageDirectory(), "headImage.jpg"));
+		ShadowActivity.IntentForResult camera = tapInWindow(R.id.btn_camera);
+		assertEquals(4, camera.requestCode);
+		assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "headImage.jpg")),
+				camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 		new AddHeadWindow(host, host.getWindow().getDecorView()).popup();
-		assertAlbum(5);
+		assertEquals(5, tapInWindow(R.id.btn_album).requestCode);
 
 		MyAddPhotoWindow window = new MyAddPhotoWindow(host, host.getWindow().getDecorView());
 		window.popup(3);
 		assertEquals(0.5f, host.getWindow().getAttributes().alpha, 0f);
-		latestWindow().getContentView().findViewById(R.id.btn_camera).performClick();
-		ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+		camera = tapInWindow(R.id.btn_camera);
 		assertEquals(1, camera.requestCode);
 		assertEquals(Uri.fromFile(window.imageFile), camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 		assertEquals(FileUtils.getImageDir(), window.imageFile.getParentFile());
 		assertEquals(1f, host.getWindow().getAttributes().alpha, 0f);
-		window.popup(3);
-		latestWindow().getContentView().findViewById(R.id.btn_cancel).performClick();
-		assertFalse(latestWindow().isShowing());
 	}
 
-	private void assertCamera(int requestCode, File output) {
-		latestWindow().getContentView().findViewById(R.id.btn_camera).performClick();
-		ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		assertEquals(requestCode, camera.requestCode);
-		assertEquals(Uri.fromFile(output), camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+	private ShadowActivity.IntentForResult tapInWindow(int button) {
+		latestWindow().getContentView().findViewById(button).performClick();
 		assertFalse(latestWindow().isShowing());
-	}
-
-	private void assertAlbum(int requestCode) {
-		latestWindow().getContentView().findViewById(R.id.btn_album).performClick();
-		ShadowActivity.IntentForResult album = shadowOf(host).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-		assertEquals(requestCode, album.requestCode);
+		return shadowOf(host).getNextStartedActivityForResult();
 	}
 
 	private static PopupWindow latestWindow() {

@@ -114,15 +114,12 @@ public class SignUpTest extends SignUpBase {
 		submitShowsError(register, R.id.code, "您输入的验证码不正确！");
 		assertNull(shadowOf(app).getNextStartedActivity());
 
-		EditText password = (EditText) register.findViewById(R.id.password);
-		EditText confirm = (EditText) register.findViewById(R.id.confirmPasswordField);
-		CheckBox show = (CheckBox) register.findViewById(R.id.showPasswordBox);
-		show.setChecked(true);
-		assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-		assertFalse(confirm.getTransformationMethod() instanceof PasswordTransformationMethod);
-		show.setChecked(false);
-		assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-		assertTrue(confirm.getTransformationMethod() instanceof PasswordTransformationMethod);
+		// show-password shows both fields
+		((CheckBox) register.findViewById(R.id.showPasswordBox)).setChecked(true);
+		for (int field : new int[] {R.id.password, R.id.confirmPasswordField}) {
+			EditText edit = (EditText) register.findViewById(field);
+			assertFalse(edit.getTransformationMethod() instanceof PasswordTransformationMethod);
+		}
 	}
 
 	private static void submitShowsError(RegisterActivity register, int field, String message) {

@@ -1,3 +1,6 @@
+// Stand-in for the PhotoView library (Chris Banes' PhotoView, copied into the app as
+// com.jalvotia.photoview; not served by Maven Central under this name): the image view of the
+// full-screen viewer, zoomed and tapped through PhotoViewAttacher.
 package com.jalvotia.photoview;
 
 import android.content.Context;

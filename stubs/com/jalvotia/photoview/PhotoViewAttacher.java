@@ -1,3 +1,6 @@
+// Stand-in for the PhotoView library's PhotoViewAttacher (copied into the app as
+// com.jalvotia.photoview; not served by Maven Central under this name): fits the image into its
+// view, zooms it with two fingers and reports taps on the image (setOnPhotoTapListener, update).
 package com.jalvotia.photoview;
 
 import android.graphics.Matrix;
