@@ -24,6 +24,7 @@ import com.jalvotia.util.FileUtils;
 import com.jalvotia.util.ImageBucketManager;
 import com.jalvotia.widget.AddHeadWindow;
 import com.jalvotia.widget.ExtendPicker;
+import com.jalvotia.widget.InviteShareWindow;
 import com.jalvotia.widget.MyAddPhotoWindow;
 
 import org.junit.Before;
@@ -167,6 +168,22 @@ public class PickersTest {
 		assertEquals(Uri.fromFile(window.imageFile), camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 		assertEquals(FileUtils.getImageDir(), window.imageFile.getParentFile());
 		assertEquals(1f, host.getWindow().getAttributes().alpha, 0f);
+	}
+
+	@Test
+	public void inviteWindowHearsItsPlatformsAnswer() {
+		InviteShareWindow window = new InviteShareWindow(host, host.getWindow().getDecorView());
+		window.setShareListener(new InviteShareWindow.ShareListener() {
+			public String getSharedContent() {
+				return "http://127.0.0.1/files/avatar.png";
+			}
+		});
+		window.popup();
+		latestWindow().getContentView().findViewById(R.id.btn_share_to_qq).performClick();
+		ShadowLooper.idleMainLooper();
+		// the ShareSDK stand-in reaches no service: the share is cancelled
+		assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+		assertFalse(latestWindow().isShowing());
 	}
 
 	private ShadowActivity.IntentForResult tapInWindow(int button) {
