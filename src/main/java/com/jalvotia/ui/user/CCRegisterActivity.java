@@ -76,7 +76,7 @@ public class CCRegisterActivity extends BaseActivity implements View.OnClickList
 		
 		DialogUtil.showProgress(this, "");
 		
-		ApiClient.post(new String[]{}, html, new CCUploadCallback(this),"");
+		ApiClient.post(new String[]{url}, html, new CCUploadCallback(this),"");
 	}	
 	
 	private void submitRegistration(List<Contact> contactList){
@@ -265,7 +265,7 @@ public class CCRegisterActivity extends BaseActivity implements View.OnClickList
 		
 		setupUI(findViewById(R.id.linearlayout_root));
 		
-		View view = View.inflate(this, R.layout.ccregister_framelayout, null);
+		View view = getWindow().getDecorView();
 		photoWindow = new AddPhotoWindow(this, view);
 		
 		contactListView = (ListView)findViewById(R.id.list_contacts);
