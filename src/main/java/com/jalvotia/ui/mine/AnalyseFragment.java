@@ -83,7 +83,7 @@ public class AnalyseFragment extends Fragment {
         pages.add(new StatisticColumnFragment(units));
         pages.add(new StatisticPieFragment(units));
         bindTabListener();
-        tabGroup.check(R.id.crmcircle_tab1);
+        tabGroup.check(R.id.radio0);
     }
 
     @Nullable

@@ -28,7 +28,7 @@ public class MemberActiveActivity extends BaseActivity implements View.OnClickLi
 
 	private void bindTabs() {
 		tabGroup.setOnCheckedChangeListener(new MemberActiveCheckedListener(this));
-		tabGroup.check(R.id.task_rb_follow);
+		tabGroup.check(R.id.rb_yue);
 	}
 
 	final void showTab(int i) {

@@ -65,7 +65,7 @@ public class ReportDetailActivity extends BaseActivity implements
 	private List<AtContactModel> otherAtContacts = new ArrayList<AtContactModel>();
 	List<CommentModel> comments = new ArrayList<CommentModel>();
 	EditText commentInput;//评论的输入框
-	int page = 0;//控制评论刷新的页码
+	int page = 1;//控制评论刷新的页码
 	private int pageSize = 10;
 	
 	@Override
@@ -129,7 +129,7 @@ public class ReportDetailActivity extends BaseActivity implements
 	 * 显示报告内容.
 	 * @param report 一个工作报告
 	 */
-	private void bindReport(WorkReport report)
+	void bindReport(WorkReport report)
 	{
 		try
 		{
@@ -158,22 +158,22 @@ public class ReportDetailActivity extends BaseActivity implements
 			//显示关联人信息
 			if (correlationTags.length <= 1)
 			{
-				readersView.setText(correlationTags[0]);
+				correlationView.setText(correlationTags[0]);
 			}
 			else
 			{
-				readersView.setText(correlationTags[0] + " 等"
+				correlationView.setText(correlationTags[0] + " 等"
 						+ correlationTags.length + "人");
 			}
 			
 			//显示抄送人信息
 			if (readerTags.length <= 1)
 			{
-				correlationView.setText(readerTags[0]);
+				readersView.setText(readerTags[0]);
 			}
 			else
 			{
-				correlationView.setText(readerTags[0] + " 等"
+				readersView.setText(readerTags[0] + " 等"
 						+ readerTags.length + "人");
 			}
 			
@@ -227,7 +227,7 @@ public class ReportDetailActivity extends BaseActivity implements
 	 * 添加评论
 	 * @param list :评论列表
 	 */
-	private void appendComments(List<CommentModel> list)
+	void appendComments(List<CommentModel> list)
 	{
 		if (comments.size() == 0)
 		{
@@ -393,7 +393,7 @@ public class ReportDetailActivity extends BaseActivity implements
 				
 				window.setFocusable(true);
 				window.setOutsideTouchable(true);
-				window.setAnimationStyle(android.R.anim.fade_in);
+				window.setAnimationStyle(android.R.style.Animation_Toast);
 				window.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.null_transparent));
 				window.showAsDropDown(v, -20, 0);

@@ -125,11 +125,11 @@ public class ReportEditActivity extends BaseActivity implements View.OnClickList
             }
 
             String readovers = joinIds(readoverContacts);
-            if (!readovers.equals(report.getReadovers()))
+            if (readoverContacts.size() != 0 && !readovers.equals(report.getReadovers()))
                 parameters.put("readovers", readovers);
 
             String correlation = joinIds(correlationContacts);
-            if (!correlation.equals(report.getCorrelation()))
+            if (correlationContacts.size() != 0 && !correlation.equals(report.getCorrelation()))
                 parameters.put("correlation", correlation);
 
             ApiClient.post(parameters, new ReportEditCallback(this));

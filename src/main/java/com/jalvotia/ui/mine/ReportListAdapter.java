@@ -55,6 +55,8 @@ class ReportListAdapter extends BaseAdapter {
         holder.timeView.setText(report.getTime());
         if ("0".equals(report.getStatus())) {
             holder.statusView.setVisibility(View.VISIBLE);
+        } else {
+            holder.statusView.setVisibility(View.GONE);
         }
 
         convertView.setOnClickListener(new ReportItemClickListener(this, position));

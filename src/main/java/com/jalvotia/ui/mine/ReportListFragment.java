@@ -79,7 +79,7 @@ public class ReportListFragment extends Fragment implements XListView.IXListView
     /**
      * 显示工作汇报
      */
-    private void showReports(List<Report> response) {
+    void showReports(List<Report> response) {
         if (pageIndex == 1) {
             reports.clear();
             reports.addAll(response);

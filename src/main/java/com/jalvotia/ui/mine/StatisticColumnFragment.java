@@ -18,16 +18,15 @@ import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.PreviewColumnChartView;
 
 /**
- * One column per unit in list order, with a preview chart under it. units must be non-null before
- * onCreateView, since buildChartData reads its size without a check.
+ * One column per unit in list order, with a preview chart under it. A null list draws no columns.
  */
 @SuppressLint("ValidFragment")
 public class StatisticColumnFragment extends Fragment {
 
     ColumnChartView columnChart;
     private PreviewColumnChartView previewChart;
-    private lecho.lib.hellocharts.model.h columnData;
-    private lecho.lib.hellocharts.model.h previewData;
+    private lecho.lib.hellocharts.model.ColumnChartData columnData;
+    private lecho.lib.hellocharts.model.ColumnChartData previewData;
 
     private boolean hasAxes = true;
     private boolean hasAxisNames = false;
@@ -41,7 +40,7 @@ public class StatisticColumnFragment extends Fragment {
 	}
     
     public StatisticColumnFragment(List<Unit> units) {
-    	this.units = units;
+    	this.units = units != null ? units : new ArrayList<Unit>();
     }
     
     @Override
@@ -87,9 +86,9 @@ public class StatisticColumnFragment extends Fragment {
         }
     }
     private void resetViewport(boolean animation) {
-        // Preview shows the first eighth of the full width
+        // Preview shows the full width less an eighth at each side
         final Viewport v = new Viewport(columnChart.getMaximumViewport());
-        v.a(v.a()/8, 0);
+        v.inset(v.width()/8, 0);
         if (animation) {
             previewChart.setCurrentViewportWithAnimation(v);
         } else {
@@ -102,32 +101,32 @@ public class StatisticColumnFragment extends Fragment {
         int numColumns = units.size();
         final int numSubColumns = 1;
         // One column per unit, each with a single subcolumn.
-        List<lecho.lib.hellocharts.model.g> columns = new ArrayList<lecho.lib.hellocharts.model.g>();
-        List<lecho.lib.hellocharts.model.o> values;
+        List<lecho.lib.hellocharts.model.Column> columns = new ArrayList<lecho.lib.hellocharts.model.Column>();
+        List<lecho.lib.hellocharts.model.SubcolumnValue> values;
 
         for (int i = 0; i < numColumns; ++i) {
 
         	Unit unit = units.get(i);
         	
-            values = new ArrayList<lecho.lib.hellocharts.model.o>();
+            values = new ArrayList<lecho.lib.hellocharts.model.SubcolumnValue>();
             for (int j = 0; j < numSubColumns; ++j) {
-                values.add(new lecho.lib.hellocharts.model.o(unit.getCount(), lecho.lib.hellocharts.g.b.a()));
+                values.add(new lecho.lib.hellocharts.model.SubcolumnValue(unit.getCount(), lecho.lib.hellocharts.util.ChartUtils.pickColor()));
             }
-            columns.add(new lecho.lib.hellocharts.model.g(values));
+            columns.add(new lecho.lib.hellocharts.model.Column(values));
         }
         
-        columnData = new lecho.lib.hellocharts.model.h(columns);
+        columnData = new lecho.lib.hellocharts.model.ColumnChartData(columns);
         
-        columnData.a(buildAxis(units));        
+        columnData.setAxisXBottom(buildAxis(units));        
         
-        columnData.b(new lecho.lib.hellocharts.model.b().a(true));
+        columnData.setAxisYLeft(new lecho.lib.hellocharts.model.Axis().setHasLines(true));
         
         // Must follow the axis setup above, because columnData is the source for the preview data.
-        previewData = new lecho.lib.hellocharts.model.h(columnData);
+        previewData = new lecho.lib.hellocharts.model.ColumnChartData(columnData);
 
-        for (lecho.lib.hellocharts.model.g column : previewData.m()) {
-            for (lecho.lib.hellocharts.model.o value : column.b()) {
-                value.a(lecho.lib.hellocharts.g.b.b);
+        for (lecho.lib.hellocharts.model.Column column : previewData.getColumns()) {
+            for (lecho.lib.hellocharts.model.SubcolumnValue value : column.getValues()) {
+                value.setColor(lecho.lib.hellocharts.util.ChartUtils.DEFAULT_DARKEN_COLOR);
             }
         }
     }
@@ -135,7 +134,7 @@ public class StatisticColumnFragment extends Fragment {
     /**
      * Column i is labelled with the date of units[i]; three units give positions 0, 1 and 2.
      */
-    private lecho.lib.hellocharts.model.b buildAxis(List<Unit> units) {
+    private lecho.lib.hellocharts.model.Axis buildAxis(List<Unit> units) {
 		int size = units.size();
 		List<Float> pos = new ArrayList<Float>();
 		List<String> dates = new ArrayList<String>();
@@ -143,6 +142,6 @@ public class StatisticColumnFragment extends Fragment {
 			pos.add((float) i);
 			dates.add(units.get(i).getDate());
 		}
-		return lecho.lib.hellocharts.model.b.a(pos, dates);
+		return lecho.lib.hellocharts.model.Axis.generateAxisFromCollection(pos, dates);
 	}
 }

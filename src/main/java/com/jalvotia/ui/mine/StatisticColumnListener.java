@@ -3,7 +3,7 @@ package com.jalvotia.ui.mine;
 /**
  * Both overrides have empty bodies, so chart interaction triggers nothing here.
  */
-class StatisticColumnListener implements lecho.lib.hellocharts.d.b {
+class StatisticColumnListener implements lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener {
 
     private final StatisticColumnFragment fragment;
 
@@ -12,12 +12,12 @@ class StatisticColumnListener implements lecho.lib.hellocharts.d.b {
     }
 
     @Override
-    public void a(int columnIndex, int subcolumnIndex, lecho.lib.hellocharts.model.o value) {
+    public void onValueSelected(int columnIndex, int subcolumnIndex, lecho.lib.hellocharts.model.SubcolumnValue value) {
 
     }
 
     @Override
-    public void a() {
+    public void onValueDeselected() {
 
     }
 }

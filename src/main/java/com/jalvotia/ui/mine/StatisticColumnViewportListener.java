@@ -2,7 +2,7 @@ package com.jalvotia.ui.mine;
 
 import lecho.lib.hellocharts.model.Viewport;
 
-class StatisticColumnViewportListener implements lecho.lib.hellocharts.d.k {
+class StatisticColumnViewportListener implements lecho.lib.hellocharts.listener.ViewportChangeListener {
     private final StatisticColumnFragment fragment;
 
     StatisticColumnViewportListener(StatisticColumnFragment fragment) {
@@ -13,7 +13,7 @@ class StatisticColumnViewportListener implements lecho.lib.hellocharts.d.k {
      * Every viewport handed in is applied to columnChart as its current viewport.
      */
     @Override
-    public void a(Viewport newViewport) {
+    public void onViewportChanged(Viewport newViewport) {
         fragment.columnChart.setCurrentViewport(newViewport);
     }
 }

@@ -28,7 +28,7 @@ public class StatisticLineFragment extends Fragment {
 
     private int axisLabelCount = 8;
     private LineChartView lineChart;
-    private lecho.lib.hellocharts.model.k lineData;
+    private lecho.lib.hellocharts.model.LineChartData lineData;
     private boolean hasAxes = true;
     private boolean hasAxisNames = false;
     private boolean hasLines = true;
@@ -76,7 +76,7 @@ public class StatisticLineFragment extends Fragment {
     /**
      * Point i is labelled with the date of units[i], matching the x value used in buildChartData.
      */
-    private lecho.lib.hellocharts.model.b buildAxis(List<Unit> units) {
+    private lecho.lib.hellocharts.model.Axis buildAxis(List<Unit> units) {
 		int size = units.size();
 		List<Float> pos = new ArrayList<Float>();
 		List<String> dates = new ArrayList<String>();
@@ -84,20 +84,20 @@ public class StatisticLineFragment extends Fragment {
 			pos.add((float) i);
 			dates.add(units.get(i).getDate());
 		}
-		return lecho.lib.hellocharts.model.b.a(pos, dates);
+		return lecho.lib.hellocharts.model.Axis.generateAxisFromCollection(pos, dates);
 	}
     
 	/**
 	 * The same bounds serve as both maximum and current viewport: 0 to 100 for the data range and
-	 * 0 to units.size() - 1 across. Seven units give 0 to 6, and counts above 100 fall outside the
-	 * range.
+	 * 0 to units.size() - 1 across (the seven placeholder points without units). Seven units give 0
+	 * to 6, and counts above 100 fall outside the range.
 	 */
 	private void setupViewport() {
 		Viewport v = new Viewport(lineChart.getMaximumViewport());
-		v.d = 0;
-		v.b = 100; //Data上下界
-		v.a = 0;
-		v.c = units.size() - 1; //Data左右界
+		v.bottom = 0;
+		v.top = 100; //Data上下界
+		v.left = 0;
+		v.right = (units == null ? 7 : units.size()) - 1; //Data左右界
 		lineChart.setMaximumViewport(v);
 		lineChart.setCurrentViewport(v);
 	}
@@ -106,44 +106,44 @@ public class StatisticLineFragment extends Fragment {
      * Each point is (index, count), so x positions line up with the labels from buildAxis.
      */
     private void buildChartData() {
-    	List<lecho.lib.hellocharts.model.m> values = new ArrayList<lecho.lib.hellocharts.model.m>();
+    	List<lecho.lib.hellocharts.model.PointValue> values = new ArrayList<lecho.lib.hellocharts.model.PointValue>();
         if (null!=units) {
         	int size = units.size();
         	for (int i=0; i<size; i++) {
         		Unit unit = units.get(i);
-        		values.add(new lecho.lib.hellocharts.model.m(i, unit.getCount()));
+        		values.add(new lecho.lib.hellocharts.model.PointValue(i, unit.getCount()));
         	}
-        	lecho.lib.hellocharts.model.j line = new lecho.lib.hellocharts.model.j(values).a(Color.RED).e(true);
-            line.a(pointShape);
-            line.e(hasTopLabels);
-            line.g(hasPointLabels);
-            line.c(smooth);
-            line.d(filled);
-            line.b(hasLines);
-            line.a(hasPoints);
+        	lecho.lib.hellocharts.model.Line line = new lecho.lib.hellocharts.model.Line(values).setColor(Color.RED).setCubic(true);
+            line.setShape(pointShape);
+            line.setCubic(hasTopLabels);
+            line.setFilled(hasPointLabels);
+            line.setHasLabels(smooth);
+            line.setHasLabelsOnlyForSelected(filled);
+            line.setHasLines(hasLines);
+            line.setHasPoints(hasPoints);
 
-            List<lecho.lib.hellocharts.model.j> lines = new ArrayList<lecho.lib.hellocharts.model.j>(1);
+            List<lecho.lib.hellocharts.model.Line> lines = new ArrayList<lecho.lib.hellocharts.model.Line>(1);
             lines.add(line);
 
-            lineData = new lecho.lib.hellocharts.model.k(lines);
+            lineData = new lecho.lib.hellocharts.model.LineChartData(lines);
 
             // hasAxes and hasAxisNames are fixed field values, so only the branch for their
             // current values runs.
             if (hasAxes) {
-                lecho.lib.hellocharts.model.b axisY = new lecho.lib.hellocharts.model.b().a(false);
-                lecho.lib.hellocharts.model.b axisX = buildAxis(units);
+                lecho.lib.hellocharts.model.Axis axisY = new lecho.lib.hellocharts.model.Axis().setHasLines(false);
+                lecho.lib.hellocharts.model.Axis axisX = buildAxis(units);
                 
                 if (hasAxisNames) {
-                    axisX.a("星期");
-                    axisY.a("活跃度");
+                    axisX.setName("星期");
+                    axisY.setName("活跃度");
                 }
                 
-                lineData.a(axisX);
-                lineData.b(axisY);
+                lineData.setAxisXBottom(axisX);
+                lineData.setAxisYLeft(axisY);
             } else {
                 // The cast fixes which overload receives the null argument.
-                lineData.a((lecho.lib.hellocharts.model.b) null);
-                lineData.b(null);
+                lineData.setAxisXBottom((lecho.lib.hellocharts.model.Axis) null);
+                lineData.setAxisYLeft(null);
             }
             
             lineChart.setZoomEnabled(true);
@@ -152,36 +152,36 @@ public class StatisticLineFragment extends Fragment {
 			// Placeholder when no units were given. nextInt(10) yields 0 to 9, and the x axis
 			// carries no dates.
 			for (int i = 0; i < 7; i++) {
-				values.add(new lecho.lib.hellocharts.model.m(i, new Random().nextInt(10)));
+				values.add(new lecho.lib.hellocharts.model.PointValue(i, new Random().nextInt(10)));
 			}
-			lecho.lib.hellocharts.model.j line = new lecho.lib.hellocharts.model.j(values).a(Color.BLUE).e(true);
-            line.a(pointShape);
-            line.e(hasTopLabels);
-            line.g(hasPointLabels);
-            line.c(smooth);
-            line.d(filled);
-            line.b(hasLines);
-            line.a(hasPoints);
+			lecho.lib.hellocharts.model.Line line = new lecho.lib.hellocharts.model.Line(values).setColor(Color.BLUE).setCubic(true);
+            line.setShape(pointShape);
+            line.setCubic(hasTopLabels);
+            line.setFilled(hasPointLabels);
+            line.setHasLabels(smooth);
+            line.setHasLabelsOnlyForSelected(filled);
+            line.setHasLines(hasLines);
+            line.setHasPoints(hasPoints);
 
-            List<lecho.lib.hellocharts.model.j> lines = new ArrayList<lecho.lib.hellocharts.model.j>(1);
+            List<lecho.lib.hellocharts.model.Line> lines = new ArrayList<lecho.lib.hellocharts.model.Line>(1);
             lines.add(line);
 
-            lineData = new lecho.lib.hellocharts.model.k(lines);
+            lineData = new lecho.lib.hellocharts.model.LineChartData(lines);
 
             if (hasAxes) {
-                lecho.lib.hellocharts.model.b axisY = new lecho.lib.hellocharts.model.b().a(false);
-                lecho.lib.hellocharts.model.b axisX = new lecho.lib.hellocharts.model.b().a(false);
+                lecho.lib.hellocharts.model.Axis axisY = new lecho.lib.hellocharts.model.Axis().setHasLines(false);
+                lecho.lib.hellocharts.model.Axis axisX = new lecho.lib.hellocharts.model.Axis().setHasLines(false);
                 
                 if (hasAxisNames) {
-                    axisX.a("星期");
-                    axisY.a("活跃度");
+                    axisX.setName("星期");
+                    axisY.setName("活跃度");
                 }
                 
-                lineData.a(axisX);
-                lineData.b(axisY);
+                lineData.setAxisXBottom(axisX);
+                lineData.setAxisYLeft(axisY);
             } else {
-                lineData.a((lecho.lib.hellocharts.model.b) null);
-                lineData.b(null);
+                lineData.setAxisXBottom((lecho.lib.hellocharts.model.Axis) null);
+                lineData.setAxisYLeft(null);
             }
             
             lineChart.setZoomEnabled(true);

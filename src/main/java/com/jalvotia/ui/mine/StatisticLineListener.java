@@ -3,7 +3,7 @@ package com.jalvotia.ui.mine;
 /**
  * Both overrides have empty bodies, so chart interaction triggers nothing here.
  */
-class StatisticLineListener implements lecho.lib.hellocharts.d.h {
+class StatisticLineListener implements lecho.lib.hellocharts.listener.LineChartOnValueSelectListener {
 
     private final StatisticLineFragment fragment;
 
@@ -13,12 +13,12 @@ class StatisticLineListener implements lecho.lib.hellocharts.d.h {
 
 
     @Override
-    public void a(int lineIndex, int pointIndex, lecho.lib.hellocharts.model.m value) {
+    public void onValueSelected(int lineIndex, int pointIndex, lecho.lib.hellocharts.model.PointValue value) {
 
     }
 
     @Override
-    public void a() {
+    public void onValueDeselected() {
 
     }
 }

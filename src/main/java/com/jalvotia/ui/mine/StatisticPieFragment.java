@@ -23,7 +23,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 public class StatisticPieFragment extends Fragment {
 
     private PieChartView pieChart;
-    private lecho.lib.hellocharts.model.l pieData;
+    private lecho.lib.hellocharts.model.PieChartData pieData;
 
     private boolean hasCenterText = true;
     private boolean hasOutsideLabels = true;
@@ -58,50 +58,50 @@ public class StatisticPieFragment extends Fragment {
     }
 
     private void renderPie() {
-    	List<lecho.lib.hellocharts.model.n> values = new ArrayList<lecho.lib.hellocharts.model.n>();
+    	List<lecho.lib.hellocharts.model.SliceValue> values = new ArrayList<lecho.lib.hellocharts.model.SliceValue>();
     	if (null!=units) {
     		int size = units.size();
     		for (int i=0; i<units.size(); i++) {
     			Unit unit = units.get(i);
-        		lecho.lib.hellocharts.model.n sliceValue = new lecho.lib.hellocharts.model.n((float) unit.getCount(), lecho.lib.hellocharts.g.b.a());
-                sliceValue.a(unit.getDate());
+        		lecho.lib.hellocharts.model.SliceValue sliceValue = new lecho.lib.hellocharts.model.SliceValue((float) unit.getCount(), lecho.lib.hellocharts.util.ChartUtils.pickColor());
+                sliceValue.setLabel(unit.getDate());
                 values.add(sliceValue);
         	}
 		} else {
 			// The bound of 5 must not exceed sliceNames.length, which is 5.
 			for (int i = 0; i < 5; ++i) {
 	            // Math.random() is in [0, 1), so each slice value lies in [15, 45).
-	            lecho.lib.hellocharts.model.n sliceValue = new lecho.lib.hellocharts.model.n((float) Math.random() * 30 + 15, lecho.lib.hellocharts.g.b.a());
-	            sliceValue.a(sliceNames[i]);
+	            lecho.lib.hellocharts.model.SliceValue sliceValue = new lecho.lib.hellocharts.model.SliceValue((float) Math.random() * 30 + 15, lecho.lib.hellocharts.util.ChartUtils.pickColor());
+	            sliceValue.setLabel(sliceNames[i]);
 	            values.add(sliceValue);
 	        }
 		}
         
-        pieData = new lecho.lib.hellocharts.model.l(values);
-        pieData.a(hasCenterText);
-        pieData.b(hasSliceBorders);
-        pieData.c(hasOutsideLabels);
-        pieData.d(hasSliceLabels);
+        pieData = new lecho.lib.hellocharts.model.PieChartData(values);
+        pieData.setHasLabels(hasCenterText);
+        pieData.setHasLabelsOnlyForSelected(hasSliceBorders);
+        pieData.setHasLabelsOutside(hasOutsideLabels);
+        pieData.setHasCenterCircle(hasSliceLabels);
 
         // hasCenterValue is false, so this block does not run.
         if (hasCenterValue) {
-            pieData.c(24);
+            pieData.setSlicesSpacing(24);
         }
         
         // Needs an attached activity for its assets and resources. createFromAsset throws if the
         // font file is missing from assets.
         if (hasLabelText1) {
-            pieData.a("Text1");
+            pieData.setCenterText1("Text1");
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
-            pieData.a(tf);
-            pieData.a(lecho.lib.hellocharts.g.b.c(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
+            pieData.setCenterText1Typeface(tf);
+            pieData.setCenterText1FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
         }
         
         if (hasLabelText2) {
-            pieData.b("Text2");
+            pieData.setCenterText2("Text2");
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
-            pieData.b(tf);
-            pieData.b(lecho.lib.hellocharts.g.b.c(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
+            pieData.setCenterText2Typeface(tf);
+            pieData.setCenterText2FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
         }
 
         // The pie fills 70% of the view.

@@ -3,7 +3,7 @@ package com.jalvotia.ui.mine;
 /**
  * Both overrides are empty, so chart interaction triggers nothing here.
  */
-class StatisticPieListener implements lecho.lib.hellocharts.d.j {
+class StatisticPieListener implements lecho.lib.hellocharts.listener.PieChartOnValueSelectListener {
 
     private final StatisticPieFragment fragment;
 
@@ -12,12 +12,12 @@ class StatisticPieListener implements lecho.lib.hellocharts.d.j {
     }
 
     @Override
-    public void a(int arcIndex, lecho.lib.hellocharts.model.n value) {
+    public void onValueSelected(int arcIndex, lecho.lib.hellocharts.model.SliceValue value) {
 
     }
 
     @Override
-    public void a() {
+    public void onValueDeselected() {
 
     }
 }

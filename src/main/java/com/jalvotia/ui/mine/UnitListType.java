@@ -8,9 +8,9 @@ import java.util.ArrayList;
 // Carries the generic list type for Gson deserialization.
 class UnitListType extends TypeToken<ArrayList<Unit>> {
 
-    final DialogUnitOwner owner;
+    final AnalyseStatisticResponseHandler owner;
 
-    UnitListType(DialogUnitOwner owner) {
+    UnitListType(AnalyseStatisticResponseHandler owner) {
         this.owner = owner;
     }
 

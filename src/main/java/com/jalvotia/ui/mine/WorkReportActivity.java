@@ -9,7 +9,7 @@ import com.jalvotia.R;
 import com.jalvotia.ui.primary.BaseActivity;
 
 /**
- * Lists work reports. The radio group chooses which list is shown in contentFrame.
+ * Lists work reports. The radio group chooses which list is shown in work_report_container.
  */
 public class WorkReportActivity extends BaseActivity implements View.OnClickListener {
 	
@@ -38,8 +38,16 @@ public class WorkReportActivity extends BaseActivity implements View.OnClickList
 		reportTypeGroup = (RadioGroup) findViewById(R.id.reportTypeGroup);
 		
 		// The list for 0 is shown before any tab is changed.
-		getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, ReportListFragment.newInstance(0)).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.work_report_container, ReportListFragment.newInstance(0)).commit();
 		reportTypeGroup.setOnCheckedChangeListener(new WorkReportTabListener(this));
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			((ReportListFragment) getSupportFragmentManager().findFragmentById(R.id.work_report_container)).onRefresh();
+		}
 	}
 	
 }
