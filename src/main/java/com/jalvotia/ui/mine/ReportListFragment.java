@@ -131,7 +131,7 @@ public class ReportListFragment extends Fragment implements XListView.IXListView
 
     @Override
     public void onLoadMore() {
-        if (pageIndex * pageSize >= total) {
+        if ((pageIndex - 1) * pageSize >= total) {
             Toast.makeText(getActivity(), "没有更多了！", Toast.LENGTH_SHORT).show();
             finishRefreshing();
         } else {
