@@ -94,49 +94,6 @@ def examinereport(db, f, files):
     return ok("批阅成功")
 
 
-def comment(db, row):
-    user = db.find(row["userid"], "user") or {}
-    item = pick(row, "id", "userid", "content")
-    item.update(pick(user, "role", "headphoto", "industry", "commerce", "post"))
-    item.update(username=user.get("name", ""), datetime=row["createtime"])
-    return item
-
-
-@action("getreviewlist")
-def getreviewlist(db, f, files):
-    rows = list(reversed(db.where("review", type=f.get("type", "0"), contentid=f.get("contentid", ""))))
-    return ok(reviewlist=[comment(db, r) for r in db.page(rows, f)])
-
-
-@action("addreview")
-def addreview(db, f, files):
-    if db.find(f.get("userid", ""), "user") is None:
-        return fail("请先登录")
-    if not f.get("content", "").strip():
-        return fail("输入的内容不能为空")
-    row = db.insert("review", {"contentid": f.get("contentid", ""), "type": f.get("type", "0"),
-                               "userid": f["userid"], "content": f["content"]})
-    return ok("评论成功", review=comment(db, row))
-
-
-@action("deletereview")
-def deletereview(db, f, files):
-    row = db.find(f.get("reviewid", ""), "review")
-    if row is None or row["userid"] != f.get("userid"):
-        return fail("只能删除自己的评论")
-    db.delete("review", row["id"])
-    return ok("删除成功")
-
-
-@action("getcontactlist")
-def getcontactlist(db, f, files):
-    """The other members, those whose name holds searchkey when one is given."""
-    key = f.get("searchkey", "")
-    rows = [u for u in db.table("user") if u["id"] != f.get("userid") and key in u.get("name", "")]
-    keys = ("id", "name", "role", "headphoto", "industry", "company", "commerce", "post")
-    return ok(totalcount=len(rows), contactlist=[pick(u, *keys) for u in db.page(rows, f)])
-
-
 def period_start(day, tag):
     if tag == "1":
         return day - datetime.timedelta(days=day.weekday())
