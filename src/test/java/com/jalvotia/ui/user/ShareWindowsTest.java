@@ -28,6 +28,7 @@ public class ShareWindowsTest extends ServerTestBase {
 
 	@Test
 	public void newsShareIsCancelledByTheStandInAndACompletedOneIsRecorded() throws Exception {
+		MyApplication.getInstance().setLoggedIn(true);
 		MyApplication.getInstance().setHxUsername("3");
 		Activity host = Robolectric.setupActivity(Activity.class);
 		ShareWindowNew window = new ShareWindowNew(host, host.getWindow().getDecorView(), "news");
