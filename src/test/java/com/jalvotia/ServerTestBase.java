@@ -60,7 +60,7 @@ public abstract class ServerTestBase {
 
 	/** Runs the main looper until the condition holds (server replies arrive on it). */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
 				return;

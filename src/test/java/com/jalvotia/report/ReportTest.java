@@ -168,9 +168,9 @@ public class ReportTest extends OfficeTestBase {
 		ListView sent = shownList(openReports(true), 1);
 		row(sent, 0).performClick();
 		Intent started = waitForStarted();
-		assertEquals("4501", started.getStringExtra("id"));
+		assertEquals("4601", started.getStringExtra("id"));
 		assertEquals(1, started.getIntExtra("type", 0));
-		final ReportDetailActivity detail = openReport("4501", 1, "本周拜访了三家客户，签下一份订单。");
+		final ReportDetailActivity detail = openReport("4601", 1, "本周拜访了三家客户，签下一份订单。");
 		assertEquals("江苏商会", text(header(detail), R.id.tv_reader));
 		assertEquals("王芳", text(header(detail), R.id.tv_correlation));
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_options).getVisibility());
@@ -197,7 +197,7 @@ public class ReportTest extends OfficeTestBase {
 		assertEquals("删除评论成功！", ShadowToast.getTextOfLatestToast());
 
 		logIn("2", 2);
-		final ReportDetailActivity mine = openReport("4501", 0, "本周拜访了三家客户，签下一份订单。");
+		final ReportDetailActivity mine = openReport("4601", 0, "本周拜访了三家客户，签下一份订单。");
 		mine.findViewById(R.id.btn_options).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.close).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -207,7 +207,7 @@ public class ReportTest extends OfficeTestBase {
 			}
 		});
 		assertEquals(Activity.RESULT_OK, shadowOf(mine).getResultCode());
-		assertTrue(post("acttype", "getreportinfo", "reportid", "4501").contains("\"code\": 404"));
+		assertTrue(post("acttype", "getreportinfo", "reportid", "4601").contains("\"code\": 404"));
 	}
 
 	private Intent editStarted;
@@ -235,7 +235,7 @@ public class ReportTest extends OfficeTestBase {
 	@Test
 	public void editKeepsApproversAndRelatedUnlessPickedAgain() throws Exception {
 		logIn("2", 2);
-		ReportDetailActivity detail = openReport("4501", 0, "本周拜访了三家客户，签下一份订单。");
+		ReportDetailActivity detail = openReport("4601", 0, "本周拜访了三家客户，签下一份订单。");
 		ReportEditActivity edit = edit(detail, "本周拜访了四家客户");
 		assertEquals("江苏商会", text(edit.getWindow().getDecorView(), R.id.readovers));
 		commit(edit, detail, "本周拜访了四家客户");
