@@ -14,6 +14,7 @@ import com.easemob.chat.EMGroupManager;
 import com.jalvotia.ui.message.MessagesFragment;
 import com.jalvotia.ui.discover.DiscoverFragment;
 import com.jalvotia.ui.primary.BaseActivity;
+import com.jalvotia.ui.primary.ExitPrompt;
 import com.jalvotia.ui.primary.MyApplication;
 import com.jalvotia.ui.user.LoginActivity;
 import com.jalvotia.ui.trend.TrendMarker;
@@ -148,6 +149,12 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 			findViewById(TAB_IDS[i]).setSelected(i == index);
 		}
 		currentTab = index;
+	}
+
+	/** 返回键：确认后退出程序 */
+	@Override
+	public void onBackPressed() {
+		new ExitPrompt(this).show();
 	}
 
 	@Override

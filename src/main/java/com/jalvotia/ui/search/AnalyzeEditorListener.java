@@ -34,7 +34,8 @@ class AnalyzeEditorListener implements OnEditorActionListener {
 			if (this.fragment.keyword.length() < 1) {
 				Toast.makeText(this.fragment.getActivity(), "请输入内容", Toast.LENGTH_SHORT).show();
 			} else {
-				this.fragment.searchContacts(this.fragment.keyword);
+				this.fragment.page = 1;
+				AnalyzeFragment.search(this.fragment, this.fragment.keyword);
 			}
 			return true;
 		}

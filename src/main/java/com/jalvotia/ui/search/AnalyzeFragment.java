@@ -220,7 +220,7 @@ public class AnalyzeFragment extends BaseSoftFragment implements View.OnClickLis
 		// Inflate the layout for this fragment
 		View vw = inflater.inflate(R.layout.fragment_analyze, container, false);
 		
-		bindHideSoftInput(vw.findViewById(R.id.bar_layout));
+		setupUI(vw.findViewById(R.id.bar_layout));
 		
 		listView = (MyXlistview) vw.findViewById(R.id.my_xlistview);
 		searchInput = (EditText) vw.findViewById(R.id.search_input);

@@ -146,8 +146,7 @@ public class BusinessFragment extends BaseSoftFragment implements View.OnClickLi
 	private void searchTrends(String keyword){
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("startpage", String.valueOf(page));
-		// Asks for 15 rows, while showTrends compares the returned count against pageSize.
-		params.put("pagecount","15");
+		params.put("pagecount", String.valueOf(pageSize));
 		params.put("searchkey", keyword);
 		params.put("type", "1");
 		params.put("acttype", "getsearchlist");
@@ -196,12 +195,12 @@ public class BusinessFragment extends BaseSoftFragment implements View.OnClickLi
 				listView.setXListViewListener(this);
 			}else{
 				if(page == 1){
-					adapter.refresh(trends);
+					adapter.setData(trends);
 				}else{
 					if(trends.size() == 0){
 						page-- ;
 					}else{
-						adapter.append(trends);
+						adapter.addData(trends);
 					}
 
 				}
@@ -233,7 +232,7 @@ public class BusinessFragment extends BaseSoftFragment implements View.OnClickLi
 		// Inflate the layout for this fragment
 		View vw = inflater.inflate(R.layout.fragment_business, container, false);
 		
-		bindHideSoftInput(vw.findViewById(R.id.bar_layout));
+		setupUI(vw.findViewById(R.id.bar_layout));
 
 		listView = (MyXlistview) vw.findViewById(R.id.my_xlistview);
 		searchInput = (EditText) vw.findViewById(R.id.search_input);

@@ -222,7 +222,7 @@ public class CampaignFragment extends BaseSoftFragment implements View.OnClickLi
 		// Inflate the layout for this fragment
 		View vw = inflater.inflate(R.layout.fragment_campaign, container, false);
 		
-		bindHideSoftInput(vw.findViewById(R.id.bar_layout));
+		setupUI(vw.findViewById(R.id.bar_layout));
 		searchInput = (EditText) vw.findViewById(R.id.search_input);
 		listView = (MyXlistview) vw.findViewById(R.id.my_xlistview);
 		vw.findViewById(R.id.back_btn).setOnClickListener(this);

@@ -50,7 +50,7 @@ public class MediaFragment extends BaseSoftFragment implements OnClickListener, 
 	 */
 	int currentPage = 1;
 	private int pageSize = 10;
-	private int totalCount = 10;
+	int totalCount = 10;
 	String keyword;
 
 	private LinearLayout createRowLayout(LayoutParams layoutParams) {
@@ -213,7 +213,7 @@ public class MediaFragment extends BaseSoftFragment implements OnClickListener, 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.fragment_empty_search, container, false);
 
-		setupSoftKeyboard(contentView.findViewById(R.id.ll_container));
+		setupUI(contentView.findViewById(R.id.ll_container));
 		contentView.findViewById(R.id.iv_cancel_search).setOnClickListener(this);
 		this.searchInput = (EditText) contentView.findViewById(R.id.tv_search_keyword);
 		this.xListView = (MyXlistview) contentView.findViewById(R.id.lv_result_list);

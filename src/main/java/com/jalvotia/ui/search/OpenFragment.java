@@ -201,7 +201,7 @@ public class OpenFragment extends BaseSoftFragment implements OnClickListener, I
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.fragment_open_search, container, false);
 
-		setupSoftKeyboard(contentView.findViewById(R.id.ll_container));
+		setupUI(contentView.findViewById(R.id.ll_container));
 
 		this.xListView = (MyXlistview) contentView.findViewById(R.id.lv_result_list);
 		this.searchInput = (EditText) contentView.findViewById(R.id.tv_search_keyword);

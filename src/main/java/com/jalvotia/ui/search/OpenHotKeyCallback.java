@@ -3,6 +3,7 @@ package com.jalvotia.ui.search;
 import android.util.Log;
 
 import com.jalvotia.net.ResponseCallback;
+import com.jalvotia.util.DialogUtil;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -22,6 +23,7 @@ class OpenHotKeyCallback extends ResponseCallback {
 
 	public void handleResponse(String response) {
 		Log.i("get_hot_keys_list", response);
+		DialogUtil.dismissProgress();
 		try {
 			JSONObject responseObject = new JSONObject(response);
 			// Only code 200 with a non-empty keywordlist changes the screen. Any other response

@@ -153,7 +153,7 @@ public class OriginFragment extends BaseSoftFragment implements OnClickListener 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.fragment_origin_search, container, false);
 
-		setupSoftKeyboard(contentView.findViewById(R.id.ll_container));
+		setupUI(contentView.findViewById(R.id.ll_container));
 		contentView.findViewById(R.id.iv_cancel_search).setOnClickListener(this);
 		this.listView = (ListView) contentView.findViewById(R.id.lv_result_list);
 		this.typeGroup = (RadioGroup) contentView.findViewById(R.id.rb_group);
