@@ -42,7 +42,7 @@ public class CampaignFragment extends BaseSoftFragment implements View.OnClickLi
 	List<HotKey> hotKeys;
 	EditText searchInput;
 	/**
-	 * Bounds load more: onLoadMore stops once pageNumber * pageSize reaches this.
+	 * Bounds load more: onLoadMore stops once (pageNumber - 1) * pageSize reaches this.
 	 */
 	int totalCount;
 	String keyword;
@@ -250,9 +250,9 @@ public class CampaignFragment extends BaseSoftFragment implements View.OnClickLi
 
 	@Override
 	public void onLoadMore() {
-		// Example: pageNumber 3 after two pages of 10 and totalCount 20 gives 30 >= 20, so no
+		// Example: pageNumber 3 after two pages of 10 and totalCount 20 gives 20 >= 20, so no
 		// request is sent.
-		if(this.pageNumber * this.pageSize >= totalCount){
+		if((this.pageNumber - 1) * this.pageSize >= totalCount){
 			Toast.makeText(getActivity(), "没有更多了！", Toast.LENGTH_SHORT).show();
 			// Stops the load-more spinner here because no response will arrive to end it.
 			finishLoading();

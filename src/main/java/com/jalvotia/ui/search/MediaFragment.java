@@ -236,9 +236,9 @@ public class MediaFragment extends BaseSoftFragment implements OnClickListener, 
 
 	@Override
 	public void onLoadMore() {
-		// Load-more stops once currentPage * pageSize reaches totalCount. For example, page 3 with
-		// size 10 gives 30, which stops whenever totalCount is 30 or less.
-		if (currentPage * pageSize >= totalCount) {
+		// Load-more stops once the pages shown, (currentPage - 1) * pageSize, reach totalCount. For
+		// example, page 3 with size 10 gives 20, which stops whenever totalCount is 20 or less.
+		if ((currentPage - 1) * pageSize >= totalCount) {
 			Toast.makeText(getActivity(), "没有更多了！", Toast.LENGTH_SHORT).show();
 			onLoadComplete();
 		} else {
