@@ -79,7 +79,7 @@ public class ReportListFragment extends Fragment implements XListView.IXListView
     /**
      * 显示工作汇报
      */
-    private void showReports(List<Report> response) {
+    void showReports(List<Report> response) {
         if (pageIndex == 1) {
             reports.clear();
             reports.addAll(response);
@@ -131,7 +131,7 @@ public class ReportListFragment extends Fragment implements XListView.IXListView
 
     @Override
     public void onLoadMore() {
-        if (pageIndex * pageSize >= total) {
+        if ((pageIndex - 1) * pageSize >= total) {
             Toast.makeText(getActivity(), "没有更多了！", Toast.LENGTH_SHORT).show();
             finishRefreshing();
         } else {
