@@ -50,7 +50,7 @@ public class MediaFragment extends BaseSoftFragment implements OnClickListener, 
 	 */
 	int currentPage = 1;
 	private int pageSize = 10;
-	private int totalCount = 10;
+	int totalCount = 10;
 	String keyword;
 
 	private LinearLayout createRowLayout(LayoutParams layoutParams) {
@@ -213,7 +213,7 @@ public class MediaFragment extends BaseSoftFragment implements OnClickListener, 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.fragment_empty_search, container, false);
 
-		setupSoftKeyboard(contentView.findViewById(R.id.ll_container));
+		setupUI(contentView.findViewById(R.id.ll_container));
 		contentView.findViewById(R.id.iv_cancel_search).setOnClickListener(this);
 		this.searchInput = (EditText) contentView.findViewById(R.id.tv_search_keyword);
 		this.xListView = (MyXlistview) contentView.findViewById(R.id.lv_result_list);
@@ -236,9 +236,9 @@ public class MediaFragment extends BaseSoftFragment implements OnClickListener, 
 
 	@Override
 	public void onLoadMore() {
-		// Load-more stops once currentPage * pageSize reaches totalCount. For example, page 3 with
-		// size 10 gives 30, which stops whenever totalCount is 30 or less.
-		if (currentPage * pageSize >= totalCount) {
+		// Load-more stops once the pages shown, (currentPage - 1) * pageSize, reach totalCount. For
+		// example, page 3 with size 10 gives 20, which stops whenever totalCount is 20 or less.
+		if ((currentPage - 1) * pageSize >= totalCount) {
 			Toast.makeText(getActivity(), "没有更多了！", Toast.LENGTH_SHORT).show();
 			onLoadComplete();
 		} else {
