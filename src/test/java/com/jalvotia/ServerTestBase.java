@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.jalvotia.ui.primary.MyApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,6 +58,14 @@ public abstract class ServerTestBase {
 		server.destroy();
 		server.waitFor();
 		lock.release();
+	}
+
+	/** The session the login screen stores: user id, role and review status. */
+	protected void signIn(String userid, int role, int status) {
+		MyApplication.getInstance().setLoggedIn(true);
+		MyApplication.getInstance().setHxUsername(userid);
+		MyApplication.getInstance().setUserId(role);
+		MyApplication.getInstance().setCityId(status);
 	}
 
 	/** Runs the main looper until the condition holds (server replies arrive on it). */

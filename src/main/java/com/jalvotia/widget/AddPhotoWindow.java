@@ -26,6 +26,11 @@ public class AddPhotoWindow {
     Button cancel, album, camera;
 
     public AddPhotoWindow(Activity activity, View parent) {
+        this(activity, parent, "licenseImage.jpg", 1, 2);
+    }
+
+    /** The camera writes fileName; cameraCode and albumCode are the request codes. */
+    AddPhotoWindow(Activity activity, View parent, final String fileName, final int cameraCode, final int albumCode) {
         this.activity = activity;
         this.parent = parent;
         View view = View.inflate(activity, R.layout.layout_photo_dialog, null);
@@ -42,8 +47,8 @@ public class AddPhotoWindow {
                 // 拍照
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(
-                        Environment.getExternalStorageDirectory(), "licenseImage.jpg")));
-                AddPhotoWindow.this.activity.startActivityForResult(intent, 1);
+                        Environment.getExternalStorageDirectory(), fileName)));
+                AddPhotoWindow.this.activity.startActivityForResult(intent, cameraCode);
                 window.dismiss();
             }
         });
@@ -52,7 +57,7 @@ public class AddPhotoWindow {
             public void onClick(View v) {
                 // 从相册选择
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                AddPhotoWindow.this.activity.startActivityForResult(intent, 2);
+                AddPhotoWindow.this.activity.startActivityForResult(intent, albumCode);
                 window.dismiss();
             }
         });

@@ -18,7 +18,6 @@ import com.jalvotia.ServerTestBase;
 import com.jalvotia.ui.MainActivity;
 import com.jalvotia.ui.discover.ActivityDetailActivityPs;
 import com.jalvotia.ui.discover.DiscoverFragment;
-import com.jalvotia.ui.primary.MyApplication;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,15 +27,6 @@ import java.util.concurrent.Callable;
 public abstract class DiscoverTestBase extends ServerTestBase {
 	protected MainActivity main;
 	protected DiscoverFragment home;
-
-	/** The session the login screen stores: user id, role and review status. */
-	protected void signIn(String userid, int role, int status) {
-		MyApplication app = MyApplication.getInstance();
-		app.setLoggedIn(true);
-		app.setHxUsername(userid);
-		app.setUserId(role);
-		app.setCityId(status);
-	}
 
 	/** The main screen on tab 1, once the home's news, events and alliance rows are in. */
 	protected void openHome() throws Exception {

@@ -20,7 +20,6 @@ import com.jalvotia.R;
 import com.jalvotia.ServerTestBase;
 import com.jalvotia.ui.MainActivity;
 import com.jalvotia.ui.mine.MineFragment;
-import com.jalvotia.ui.primary.MyApplication;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,15 +35,6 @@ import java.util.concurrent.Callable;
 public abstract class MineTestBase extends ServerTestBase {
 	protected MainActivity main;
 	protected MineFragment mine;
-
-	/** The session the login screen stores: user id, role and review status. */
-	protected void signIn(String userid, int role, int status) {
-		MyApplication app = MyApplication.getInstance();
-		app.setLoggedIn(true);
-		app.setHxUsername(userid);
-		app.setUserId(role);
-		app.setCityId(status);
-	}
 
 	/** Opens the main screen, taps tab 3 and waits until getmyinfo has put my header in place. */
 	protected MineFragment openMine() throws Exception {

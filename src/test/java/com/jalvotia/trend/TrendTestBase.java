@@ -17,7 +17,6 @@ import com.jalvotia.R;
 import com.jalvotia.ServerTestBase;
 import com.jalvotia.ui.MainActivity;
 import com.jalvotia.ui.primary.ActionBarActivity;
-import com.jalvotia.ui.primary.MyApplication;
 import com.jalvotia.ui.trend.DetailActivity;
 import com.jalvotia.ui.trend.TrendDetailActivity;
 import com.jalvotia.ui.trend.YiduFragment;
@@ -30,15 +29,6 @@ import java.util.concurrent.Callable;
 public abstract class TrendTestBase extends ServerTestBase {
 	protected MainActivity main;
 	protected YiduFragment feed;
-
-	/** The session the login screen stores: user id, role and review status. */
-	protected void signIn(String userid, int role, int status) {
-		MyApplication app = MyApplication.getInstance();
-		app.setLoggedIn(true);
-		app.setHxUsername(userid);
-		app.setUserId(role);
-		app.setCityId(status);
-	}
 
 	protected void openFeed() throws Exception {
 		main = launch(MainActivity.class, new Intent());
