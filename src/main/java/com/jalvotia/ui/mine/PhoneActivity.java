@@ -70,7 +70,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener
 			}
 			String mobile = mobileInput.getText().toString().trim();
 			if (!RegexUtil.containsPattern(mobile,
-					"^[1](3|4|5|6|7|8|)[0-9]{9}$"))
+					"^[1](3|4|5|6|7|8)[0-9]{9}$"))
 			{
 				Toast.makeText(getApplicationContext(), "不是规范的手机号码！",
 						Toast.LENGTH_SHORT).show();
@@ -100,7 +100,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener
 		}
 		String mobile = mobileInput.getText().toString().trim();
 		if (!RegexUtil.containsPattern(mobile,
-				"^[1](3|4|5|6|7|8|)[0-9]{9}$"))
+				"^[1](3|4|5|6|7|8)[0-9]{9}$"))
 		{
 			Toast.makeText(getApplicationContext(), "不是规范的手机号码！", Toast.LENGTH_SHORT).show();
 			return;
