@@ -1,5 +1,6 @@
 package com.jalvotia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalvotia.ui.primary.MyApplication;
 
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -95,5 +102,62 @@ public abstract class ServerTestBase {
 	/** Starts the activity that an intent names, as the system would. */
 	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The app's own adapter behind a list with header and footer rows. */
+	protected static Adapter rows(ListView list) {
+		Adapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	/** Row `position` as the list shows it; a click on it goes through the app's listeners. */
+	protected static View row(ListView list, int position) {
+		return rows(list).getView(position, null, list);
+	}
+
+	protected static void waitForCount(final ListView list, final int count) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) != null && rows(list).getCount() == count;
+			}
+		});
+	}
+
+	/** The screen the app opened next, started as the system would. */
+	protected <T extends Activity> T next(Class<T> type) throws Exception {
+		Intent intent = waitForStarted();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return launch(type, intent);
+	}
+
+	/** Hands a result back to the activity that started one for it. */
+	protected static void answer(Activity caller, int resultCode, Intent data) {
+		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+		shadowOf(caller).receiveResult(request, resultCode, data);
+	}
+
+	/** Hands the result that callee set back to caller. */
+	protected static void returnResult(Activity caller, Activity callee) {
+		answer(caller, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static void waitForText(final Activity activity, final int id, final String value) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.findViewById(id) != null && value.equals(text(activity, id));
+			}
+		});
+	}
+
+	protected static void waitForToast(final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 }

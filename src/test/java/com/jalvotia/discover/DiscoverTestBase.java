@@ -70,64 +70,13 @@ public abstract class DiscoverTestBase extends ServerTestBase {
 		return event;
 	}
 
-	/** The app's own adapter behind a list with header and footer rows. */
-	protected static Adapter rows(ListView list) {
-		Adapter adapter = list.getAdapter();
-		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-	}
-
-	protected static void waitForCount(final ListView list, final int count) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows(list) != null && rows(list).getCount() == count;
-			}
-		});
-	}
-
-	/** Row `position` as the list shows it; a click on it goes through the app's listeners. */
-	protected static View row(ListView list, int position) {
-		return rows(list).getView(position, null, list);
-	}
-
 	/** Picks row `position` of a list, as a tap on that row does. */
 	protected static void pick(ListView list, int position) {
 		list.performItemClick(row(list, position), position, position);
-	}
-
-	/** The screen the app opened next, started as the system would. */
-	protected <T extends Activity> T next(Class<T> type) throws Exception {
-		Intent intent = waitForStarted();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return launch(type, intent);
-	}
-
-	/** Hands a finished screen's result back to the screen that started it for a result. */
-	protected static void returnResult(Activity caller, Activity callee) {
-		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
-		shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
 	}
 
 	protected static String text(View view) {
 		return ((TextView) view).getText().toString();
 	}
 
-	protected static String text(Activity activity, int id) {
-		return text(activity.findViewById(id));
-	}
-
-	protected static void waitForText(final Activity activity, final int id, final String value) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return value.equals(text(activity, id));
-			}
-		});
-	}
-
-	protected static void waitForToast(final String value) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return value.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
 }

@@ -53,22 +53,6 @@ public class CommunityTest extends MessageTestBase {
 		return waitForStarted();
 	}
 
-	private static void waitForText(final Activity activity, final int id, final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(((TextView) activity.findViewById(id)).getText().toString());
-			}
-		});
-	}
-
-	private static void waitForToast(final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
 	private static void confirmDialog(String text) {
 		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains(text));
@@ -163,15 +147,6 @@ public class CommunityTest extends MessageTestBase {
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		find.findViewById(R.id.search_clear).performClick();
 		waitForCount(list, 10);
-	}
-
-	private static void waitForCount(final ListView list, final int count) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter() != null
-						&& ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == count;
-			}
-		});
 	}
 
 	@Test

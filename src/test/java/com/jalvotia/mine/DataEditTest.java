@@ -63,8 +63,8 @@ public class DataEditTest extends MineTestBase {
 		// the avatar: album, the crop step, then the upload
 		edit.findViewById(R.id.avatar).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_album).performClick();
-		answer(edit, new Intent().setData(Uri.parse("content://media/external/images/1")));
-		answer(edit, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		answer(edit, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+		answer(edit, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 		waitForToast("上传成功！");
 
 		edit.findViewById(R.id.upgrade).performClick();
@@ -81,11 +81,5 @@ public class DataEditTest extends MineTestBase {
 		String user = server("acttype=getmyinfo&userid=3");
 		assertTrue(user, user.contains("\"industry\": \"制造\"") && user.contains("\"area\": \"北京市 北京市\"")
 				&& user.matches(".*\"headphoto\": \"[^\"]*/files/up\\d+\\.jpg\".*"));
-	}
-
-	/** Answers the screen that `caller` started for a result last, as that screen would. */
-	private static void answer(Activity caller, Intent data) {
-		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
-		shadowOf(caller).receiveResult(request, Activity.RESULT_OK, data);
 	}
 }

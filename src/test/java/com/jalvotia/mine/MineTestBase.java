@@ -63,49 +63,6 @@ public abstract class MineTestBase extends ServerTestBase {
 		return next(type);
 	}
 
-	/** The screen the app opened next, started as the system would. */
-	protected <T extends Activity> T next(Class<T> type) throws Exception {
-		Intent intent = waitForStarted();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return launch(type, intent);
-	}
-
-	/** Hands a finished screen's result back to the screen that started it for a result. */
-	protected static void returnResult(Activity caller, Activity callee) {
-		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
-		shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-	}
-
-	/** The app's own adapter behind a list with header and footer rows. */
-	protected static Adapter rows(ListView list) {
-		Adapter adapter = list.getAdapter();
-		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-	}
-
-	protected static void waitForCount(final ListView list, final int count) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows(list) != null && rows(list).getCount() == count;
-			}
-		});
-	}
-
-	protected static View row(ListView list, int position) {
-		return rows(list).getView(position, null, list);
-	}
-
-	protected static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	protected static void waitForToast(final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
 	/** Waits for the dialog that shows this message (loading dialogs come and go before it). */
 	protected static void waitForDialog(final String message) throws Exception {
 		waitFor(new Callable<Boolean>() {

@@ -36,14 +36,14 @@ public abstract class OfficeTestBase extends ServerTestBase {
 	}
 
 	/** Rows of an XListView, its header and footer aside; 0 while it has no adapter. */
-	protected static int rows(ListView list) {
+	protected static int rowCount(ListView list) {
 		return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
 	}
 
 	protected static void waitForRows(final ListView list, final int count) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return rows(list) == count;
+				return rowCount(list) == count;
 			}
 		});
 	}

@@ -44,14 +44,10 @@ public class ReportTest extends OfficeTestBase {
 	private static ListView shownList(final Activity reports, final int count) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return rows((ListView) reports.findViewById(R.id.xlistview)) == count;
+				return rowCount((ListView) reports.findViewById(R.id.xlistview)) == count;
 			}
 		});
 		return (ListView) reports.findViewById(R.id.xlistview);
-	}
-
-	private static View row(ListView list, int i) {
-		return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
 	}
 
 	private static String text(View root, int id) {

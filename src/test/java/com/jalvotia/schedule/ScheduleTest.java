@@ -86,22 +86,6 @@ public class ScheduleTest extends ServerTestBase {
 		});
 	}
 
-	private static void waitForText(final Activity screen, final int id, final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(((TextView) screen.findViewById(id)).getText().toString());
-			}
-		});
-	}
-
-	private static void waitForToast(final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
 	/** Hands a finished screen's result back to the screen that started it. */
 	private static void giveResult(Activity parent, Intent started, Activity child) {
 		assertTrue(child.isFinishing());

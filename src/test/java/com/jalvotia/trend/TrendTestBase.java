@@ -49,20 +49,6 @@ public abstract class TrendTestBase extends ServerTestBase {
 		return (ListView) feed.getView().findViewById(R.id.xlistview);
 	}
 
-	/** The app's own adapter behind a list with header and footer rows. */
-	protected static Adapter rows(ListView list) {
-		Adapter adapter = list.getAdapter();
-		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-	}
-
-	protected static void waitForCount(final ListView list, final int count) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows(list) != null && rows(list).getCount() == count;
-			}
-		});
-	}
-
 	/** Waits until the list shows more than `count` rows (other areas' seeds may add some). */
 	protected static void waitForMore(final ListView list, final int count) throws Exception {
 		waitFor(new Callable<Boolean>() {
@@ -70,29 +56,6 @@ public abstract class TrendTestBase extends ServerTestBase {
 				return rows(list) != null && rows(list).getCount() > count;
 			}
 		});
-	}
-
-	/** Row `position` as the list shows it; a click on one of its views goes through the app's listeners. */
-	protected static View row(ListView list, int position) {
-		return rows(list).getView(position, null, list);
-	}
-
-	/** The screen the app opened next, started as the system would. */
-	protected <T extends Activity> T next(Class<T> type) throws Exception {
-		Intent intent = waitForStarted();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return launch(type, intent);
-	}
-
-	/** Answers the screen that `caller` started for a result last, as that screen would. */
-	protected static void answer(Activity caller, int resultCode, Intent data) {
-		Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
-		shadowOf(caller).receiveResult(request, resultCode, data);
-	}
-
-	/** Hands a finished screen's result back to the screen that started it. */
-	protected static void returnResult(Activity caller, Activity callee) {
-		answer(caller, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
 	}
 
 	/** The right-hand button of a screen's title bar. */
@@ -120,23 +83,4 @@ public abstract class TrendTestBase extends ServerTestBase {
 		return next(DetailActivity.class);
 	}
 
-	protected static void waitForText(final Activity activity, final int id, final String value) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.findViewById(id) != null && value.equals(text(activity, id));
-			}
-		});
-	}
-
-	protected static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	protected static void waitForToast(final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
 }

@@ -128,7 +128,4 @@ public class CompanySignUpTest extends SignUpBase {
 		picker.computeScroll(); // the wheel's next frame ends the scroll
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 }

@@ -75,14 +75,6 @@ public abstract class SignUpBase extends ServerTestBase {
 		return ((HttpURLConnection) url.openConnection()).getResponseCode() == 200;
 	}
 
-	protected static void waitForToast(final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
 	/** Waits for the message dialog (ToastUtil) that shows this text. */
 	protected static void waitForDialog(final String message) throws Exception {
 		waitFor(new Callable<Boolean>() {
