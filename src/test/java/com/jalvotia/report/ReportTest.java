@@ -206,6 +206,24 @@ public class ReportTest extends OfficeTestBase {
 		assertTrue(post("acttype", "getreportinfo", "reportid", "4601").contains("\"code\": 404"));
 	}
 
+	@Test
+	public void relatedPersonCommentsThoughAReaderIdHoldsTheirs() throws Exception {
+		post("acttype", "addreport", "userid", "2", "date", "2016年06月01日", "content", "weekly", "plan", "p",
+				"readovers", "4501", "correlation", "1");
+		logIn("1", 1);
+		row(shownList(openReports(true), 2), 0).performClick();
+		Intent started = waitForStarted();
+		ReportDetailActivity detail = waitForContent(launch(ReportDetailActivity.class, started), "weekly");
+		assertEquals("评论", ((TextView) detail.findViewById(R.id.btn_submit)).getText().toString());
+		((EditText) detail.findViewById(R.id.et_contant)).setText("已看过");
+		detail.findViewById(R.id.btn_submit).performClick();
+		waitForRows((ListView) detail.findViewById(R.id.listview_comment), 1);
+
+		logIn("4501", 2);
+		detail = openReport(started.getStringExtra("id"), 1, "weekly");
+		assertEquals("批阅", ((TextView) detail.findViewById(R.id.btn_submit)).getText().toString());
+	}
+
 	private Intent editStarted;
 
 	private ReportEditActivity edit(ReportDetailActivity detail, String content) throws Exception {

@@ -26,6 +26,7 @@ import com.jalvotia.util.ViewUtils;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +186,7 @@ public class ReportDetailActivity extends BaseActivity implements
 					// 如果是未批阅的报告，且当前账号是批阅人，显示批阅按钮
 					String _userId = MyApplication.getInstance()
 							.getHxUsername();
-					if (report.getReadovers().contains(_userId))
+					if (Arrays.asList(readerIds).contains(_userId))
 					{
 						commentInput.setHint("批阅时无需输入内容");
 						submitButton.setText("批阅");
