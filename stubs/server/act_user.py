@@ -40,6 +40,8 @@ def getsmscode(db, f, files):
     owner = db.first("user", mobile=mobile)
     if f.get("type") == "0" and owner is not None:  # 0: sign-up; 1: an existing account
         return fail("该手机号码已注册")
+    if f.get("type") == "1" and owner is None:
+        return fail("该手机号码未注册")
     code = "%06d" % random.randint(0, 999999)
     row = db.first("smscode", mobile=mobile) or db.insert("smscode", {"mobile": mobile})
     row.update(code=code, type=f.get("type", ""), createtime=now())
