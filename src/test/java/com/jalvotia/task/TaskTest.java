@@ -140,7 +140,8 @@ public class TaskTest extends ServerTestBase {
 	public void companyPublishesATaskAfterTheChecks() throws Exception {
 		TaskManageActivity tasks = openTasks("company1");
 		tasks.findViewById(R.id.create).performClick();
-		final CreateTaskActivity create = launch(CreateTaskActivity.class, waitForStarted());
+		Intent creating = waitForStarted();
+		final CreateTaskActivity create = launch(CreateTaskActivity.class, creating);
 		((EditText) create.findViewById(R.id.title_input)).setText("联系展会场馆");
 		((EditText) create.findViewById(R.id.description_input)).setText("short");
 		create.findViewById(R.id.commit_button).performClick();
@@ -183,8 +184,7 @@ public class TaskTest extends ServerTestBase {
 		});
 		assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
 
-		// pulling the list down calls onRefresh
-		list(tasks).onRefresh();
+		shadowOf(tasks).receiveResult(creating, Activity.RESULT_OK, null);
 		TaskAdapter published = tasks(tasks, 5);
 		assertEquals("联系展会场馆", ((Task) published.getItem(0)).getName());
 		assertEquals("新任务", status(published, 0));

@@ -1,6 +1,7 @@
 package com.jalvotia.ui.mine;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -57,4 +58,12 @@ public class CompanyTaskManageFragment extends Fragment implements
 		}
 	}
 	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// A published task reloads the list shown, from page 1, so it comes first.
+		if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+			((TaskListFragment) getChildFragmentManager().findFragmentById(R.id.contentFrame)).onRefresh();
+		}
+	}
+
 }
