@@ -30,6 +30,8 @@ public class ReleaseTest extends TrendTestBase {
 	public void publishesTextEmojiMentionPhotoAndOpportunityThenTheFeedShowsIt() throws Exception {
 		signIn("3", 3, 1);
 		openFeed();
+		feed.onLoadMore();
+		waitForMore(feedList(), 15);
 		feed.getView().findViewById(R.id.release).performClick();
 		final ReleaseTrendActivity release = next(ReleaseTrendActivity.class);
 		clickTitleButton(release);
@@ -73,6 +75,7 @@ public class ReleaseTest extends TrendTestBase {
 			}
 		});
 		View mine = row(feedList(), 0);
+		assertEquals(15, rows(feedList()).getCount());
 		assertEquals(1, ((GridView) mine.findViewById(R.id.trend_images)).getAdapter().getCount());
 		assertEquals(View.VISIBLE, mine.findViewById(R.id.trend_opportunity).getVisibility());
 	}

@@ -79,7 +79,7 @@ public class YiduFragment extends Fragment implements View.OnClickListener, IXLi
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Other request codes and cancelled results leave the list as it is.
 		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-			loadTrends();
+			onRefresh();
 		}
 	}
 
