@@ -1,6 +1,8 @@
 """Part of the stand-in for the app's own server (see server.py): actions of the messages tab (ui/message,
 com.chat.utils): communities (蚁圈) listed, searched, shown, joined, paid for and left, their members, and
-the nick/avatar lookup of chat users and groups."""
+the nick/avatar lookup of chat users and groups; and the communities' chat groups that the chat stand-in
+(stubs/com/easemob) learns."""
+from act_mine import wallet
 from server import action, fail, ok, pick
 
 
@@ -79,10 +81,11 @@ def communitypay(db, f, files):
     user, c = db.find(f.get("userid", ""), "user"), db.find(f.get("communityid", ""), "community")
     if user is None or c is None:
         return fail("蚁圈不存在")
-    amount, balance = float(c["amount"]), float(user.get("balance", 0))
+    amount, purse = float(c["amount"]), wallet(db, user["id"])
+    balance = float(purse["balance"])
     if balance < amount:
         return ok("余额不足,请先充值", status="0")
-    user["balance"] = balance - amount
+    purse["balance"] = balance - amount
     m = member(db, user["id"], c["id"]) or db.insert("communitymember", {"userid": user["id"], "communityid": c["id"]})
     m["status"] = "1"
     return ok("付款成功", status="1")
@@ -108,3 +111,16 @@ def getnickheadlist(db, f, files):
         found = [{"id": u["id"], "headphoto": u["headphoto"], "nickname": u["name"], "type": 0,
                   "status": str(u["status"]), "amount": ""}] if u else []
     return ok(userlist=found)
+
+
+@action("getchatgroups")
+def getchatgroups(db, f, files):
+    # for the chat stand-in: a chat user's ("yd" + user id) groups, one per community that the user is a
+    # member of, with the members' chat names; a community whose description says that its group was
+    # dissolved (解散) has none
+    name = f.get("username", "")
+    uid = name[2:] if name.startswith("yd") else ""
+    mine = [db.find(m["communityid"], "community") for m in db.where("communitymember", userid=uid, status="1")]
+    return ok(grouplist=[{"groupid": c["groupid"], "groupname": c["name"],
+                          "members": ["yd" + u["id"] for u in members(db, c["id"])]}
+                         for c in mine if "解散" not in c["description"]])

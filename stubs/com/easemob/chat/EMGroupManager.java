@@ -1,19 +1,28 @@
 // Stand-in for the EaseMob chat SDK 2.x class com.easemob.chat.EMGroupManager (not served by any
-// registry): the chat groups, kept in memory per chat user. A group becomes known through
-// createOrUpdateLocalGroup (to its owner and each member); loadAllGroups makes the logged-in user's
-// groups visible; getGroup returns null for a group that is not known.
+// registry): the logged-in user's chat groups, kept in memory. The chat service holds the
+// communities' groups; here loadAllGroups learns them from the app's server replacement (acttype
+// getchatgroups, at the app's server_url setting, read as the app's ApiClient reads it): each group
+// with its name and members. getGroup returns null for a group that is not known (for example one
+// whose owner dissolved it).
 package com.easemob.chat;
 
+import com.jalvotia.R;
+import com.jalvotia.ui.primary.MyApplication;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.Map;
+import java.util.Scanner;
 
 public class EMGroupManager {
 	private static final EMGroupManager instance = new EMGroupManager();
 
-	private final Map<String, Hashtable<String, EMGroup>> groupsByUser = new HashMap<String, Hashtable<String, EMGroup>>();
 	/** The groups of the logged-in user once loadAllGroups ran; empty before. */
 	private Hashtable<String, EMGroup> groups = new Hashtable<String, EMGroup>();
 
@@ -21,18 +30,34 @@ public class EMGroupManager {
 		return instance;
 	}
 
-	private Hashtable<String, EMGroup> groupsOf(String user) {
-		Hashtable<String, EMGroup> table = groupsByUser.get(user);
-		if (table == null) {
-			table = new Hashtable<String, EMGroup>();
-			groupsByUser.put(user, table);
-		}
-		return table;
-	}
-
-	public synchronized void loadAllGroups() {
+	/** Asks the chat service (on the calling thread) for the logged-in user's groups; none when it cannot answer. */
+	public void loadAllGroups() {
 		String user = EMChatManager.getInstance().getCurrentUser();
-		groups = user == null ? new Hashtable<String, EMGroup>() : groupsOf(user);
+		Hashtable<String, EMGroup> loaded = new Hashtable<String, EMGroup>();
+		if (user != null) {
+			try {
+				String url = MyApplication.getInstance().getString(R.string.server_url);
+				HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+				http.setDoOutput(true);
+				http.getOutputStream().write(("acttype=getchatgroups&username=" + URLEncoder.encode(user, "UTF-8")).getBytes("UTF-8"));
+				String reply = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+				JSONArray list = new JSONObject(reply).getJSONArray("grouplist");
+				for (int i = 0; i < list.length(); i++) {
+					EMGroup group = new EMGroup(list.getJSONObject(i).getString("groupid"));
+					group.setGroupName(list.getJSONObject(i).getString("groupname"));
+					JSONArray members = list.getJSONObject(i).getJSONArray("members");
+					for (int j = 0; j < members.length(); j++) {
+						group.addMember(members.getString(j));
+					}
+					loaded.put(group.getGroupId(), group);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		synchronized (this) {
+			groups = loaded;
+		}
 	}
 
 	public synchronized EMGroup getGroup(String groupId) {
@@ -41,29 +66,6 @@ public class EMGroupManager {
 
 	public synchronized List<EMGroup> getAllGroups() {
 		return new ArrayList<EMGroup>(groups.values());
-	}
-
-	/** Stores the group for the logged-in user and for each of its members. */
-	public synchronized void createOrUpdateLocalGroup(EMGroup group) {
-		String user = EMChatManager.getInstance().getCurrentUser();
-		if (user != null) {
-			group.addMember(user);
-		}
-		for (String member : group.getMembers()) {
-			groupsOf(member).put(group.getGroupId(), group);
-		}
-	}
-
-	/** The logged-in user leaves the group: it is no longer one of the user's groups. */
-	public synchronized void exitFromGroup(String groupId) {
-		String user = EMChatManager.getInstance().getCurrentUser();
-		if (user == null) {
-			return;
-		}
-		EMGroup group = groupsOf(user).remove(groupId);
-		if (group != null) {
-			group.removeMember(user);
-		}
 	}
 
 	/** Called at logout: nothing is visible until the next user's loadAllGroups. */

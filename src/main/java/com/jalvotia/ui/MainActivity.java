@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 		badge.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
 	}
 
-	/** 群组保存在本机的聊天服务里：加载即可见 */
+	/** 群组由聊天服务保存：加载时取回 */
 	static void loadGroups() {
 		EMGroupManager.getInstance().loadAllGroups();
 	}

@@ -25,18 +25,8 @@ import com.jalvotia.ui.user.LoginActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
-
 /** The messages tab: its two pages, the chat history, the notice menu and the group list. */
 public class ChatHistoryTest extends MessageTestBase {
-
-	private static void waitForText(final View view, final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(((TextView) view).getText().toString());
-			}
-		});
-	}
 
 	@Test
 	public void loggedOutShowsTheLoginPromptAndLoggedInSwitchesPages() throws Exception {
@@ -80,7 +70,6 @@ public class ChatHistoryTest extends MessageTestBase {
 	@Test
 	public void noticeMenuAndGroupListOpenFromTheMessagesTab() throws Exception {
 		openMessages("person1", "yd3");
-		chatGroup("1451000000005001");
 		messages().findViewById(R.id.tv_notice).performClick();
 		NoticeActivity notice = open(NoticeActivity.class, waitForStarted());
 		assertEquals(View.VISIBLE, notice.findViewById(R.id.ll_follow_notice).getVisibility());
@@ -89,6 +78,7 @@ public class ChatHistoryTest extends MessageTestBase {
 		GroupsActivity groups = open(GroupsActivity.class, waitForStarted());
 		ListView list = (ListView) groups.findViewById(R.id.list);
 		waitForList(list, 1);
+		assertEquals("蚁度创业圈", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
 		list.performItemClick(row(list, 0), 0, 0);
 		Intent chat = waitForStarted();
 		assertEquals(2, chat.getIntExtra("chatType", 0));
@@ -98,7 +88,6 @@ public class ChatHistoryTest extends MessageTestBase {
 	@Test
 	public void namesAndAvatarsOfUsersAndGroupsComeFromTheServer() throws Exception {
 		openMessages("person1", "yd3");
-		chatGroup("1451000000005001");
 		receive(EMMessage.Type.TXT, "yd2", "1451000000005001", new TextMessageBody("大家好"));
 		ListView history = (ListView) messages().findViewById(R.id.list);
 		waitForList(history, 1);

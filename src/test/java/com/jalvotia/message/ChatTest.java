@@ -30,6 +30,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VideoMessageBody;
 import com.jalvotia.R;
 import com.jalvotia.ui.MainActivity;
+import com.jalvotia.ui.trend.DetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -164,6 +165,21 @@ public class ChatTest extends MessageTestBase {
 		assertEquals("2", countdown.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(4, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void messagesSentFromAPersonsPageReachThatPerson() throws Exception {
+		openMessages("person1", "yd3");
+		openMessages("company1", "yd2");
+		DetailActivity person = open(DetailActivity.class, new Intent().putExtra("userid", "3"));
+		waitForText(person, R.id.tv_name, "王芳");
+		person.findViewById(R.id.btn_chat).performClick();
+		send(open(ChatActivity.class, waitForStarted()), "王经理好", "方便通话吗");
+		openMessages("person1", "yd3");
+		ListView history = (ListView) messages().findViewById(R.id.list);
+		waitForList(history, 1);
+		assertEquals("方便通话吗", ((TextView) row(history, 0).findViewById(R.id.message)).getText().toString());
+		assertEquals("2", ((TextView) row(history, 0).findViewById(R.id.unread_count)).getText().toString());
 	}
 
 	/** Answers OK in the AlertDialog screen the chat started for requestCode. */

@@ -26,6 +26,7 @@ import com.jalvotia.ui.message.ManageMemberActivity;
 import com.jalvotia.ui.message.RecommendYiCircleDetailActivity;
 import com.jalvotia.ui.message.RecommendedGroupActivity;
 import com.jalvotia.ui.mine.RechargeActivity;
+import com.jalvotia.ui.mine.TreasureActivity;
 import com.jalvotia.ui.trend.DetailActivity;
 
 import org.junit.Test;
@@ -62,7 +63,6 @@ public class CommunityTest extends MessageTestBase {
 	/** The group chat of 5001, opened from the list, and its community's detail from there. */
 	private RecommendYiCircleDetailActivity detailFromChat() throws Exception {
 		ListView mine = groupsPage(R.id.my_other_groups_list);
-		chatGroup("1451000000005001");
 		ChatActivity chat = open(ChatActivity.class, click(mine, 0));
 		chat.findViewById(R.id.right_btn).performClick();
 		Intent intent = waitForStarted();
@@ -107,7 +107,6 @@ public class CommunityTest extends MessageTestBase {
 	@Test
 	public void joinedRowsOpenTheChatOrTellPendingDissolvedAndRenewal() throws Exception {
 		ListView mine = groupsPage(R.id.my_other_groups_list);
-		chatGroup("1451000000005001");
 		Intent chat = click(mine, 0);
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("1451000000005001", chat.getStringExtra("groupId"));
@@ -117,10 +116,28 @@ public class CommunityTest extends MessageTestBase {
 		assertEquals("您的申请正在审核中,还不能参与群组讨论", ShadowToast.getTextOfLatestToast());
 		mine.performItemClick(row(mine, 3), 3, 0);
 		assertEquals("群已被群主解散,进入失败!", ShadowToast.getTextOfLatestToast());
-		// renewal: the balance is short, so it goes to recharge
+		// renewal: the wallet pays it and the chat opens
 		mine.performItemClick(row(mine, 1), 1, 0);
 		confirmDialog("您需要续费30元");
-		assertEquals(RechargeActivity.class.getName(), waitForStarted().getComponent().getClassName());
+		assertEquals("1451000000005002", waitForStarted().getStringExtra("groupId"));
+		waitForText(open(TreasureActivity.class, new Intent()), R.id.treasure_balance, "98.50");
+	}
+
+	@Test
+	public void groupChatMessagesReachAMemberWhoSignsInAfterwards() throws Exception {
+		openMessages("company1", "yd2");
+		ChatActivity chat = open(ChatActivity.class, click(groupsPage(R.id.my_other_groups_list), 0));
+		send(chat, "大家好", "周五聚会");
+		openMessages("company1", "yd2");
+		ListView history = (ListView) messages().findViewById(R.id.list);
+		waitForList(history, 1);
+		View row = row(history, 0);
+		waitForText(row.findViewById(R.id.name), "蚁度创业圈");
+		assertEquals("周五聚会", ((TextView) row.findViewById(R.id.message)).getText().toString());
+		assertEquals("2", ((TextView) row.findViewById(R.id.unread_count)).getText().toString());
+		history.performItemClick(row, 0, 0);
+		ListView list = (ListView) open(ChatActivity.class, waitForStarted()).findViewById(R.id.list);
+		waitForText(row(list, 0).findViewById(R.id.tv_userid), "王芳");
 	}
 
 	@Test
@@ -168,7 +185,7 @@ public class CommunityTest extends MessageTestBase {
 	}
 
 	@Test
-	public void joinFreeWaitsForReviewAndPaidEndsUnpaid() throws Exception {
+	public void joinFreeWaitsForReviewAndPaidIsTakenFromTheWallet() throws Exception {
 		ListView recommended = groupsPage(R.id.my_circles_list);
 		RecommendYiCircleDetailActivity free = open(RecommendYiCircleDetailActivity.class, click(recommended, 1));
 		waitForText(free, R.id.action_btn, "申请加入");
@@ -178,6 +195,21 @@ public class CommunityTest extends MessageTestBase {
 		assertEquals(Activity.RESULT_OK, shadowOf(free).getResultCode());
 		assertTrue(free.isFinishing());
 
+		RecommendYiCircleDetailActivity paid = open(RecommendYiCircleDetailActivity.class, click(recommended, 0));
+		waitForText(paid, R.id.action_btn, "申请加入");
+		paid.findViewById(R.id.action_btn).performClick();
+		confirmDialog("入圈需支付50元");
+		assertEquals("1451000000005004", waitForStarted().getStringExtra("groupId"));
+		assertTrue(paid.isFinishing());
+		waitForText(open(TreasureActivity.class, new Intent()), R.id.treasure_balance, "78.50");
+	}
+
+	@Test
+	public void aPaidJoinTheWalletDoesNotCoverGoesToRecharge() throws Exception {
+		openMessages("company1", "yd2");
+		messages().findViewById(R.id.tab_groups).performClick();
+		ListView recommended = (ListView) messages().findViewById(R.id.my_circles_list);
+		waitForList(recommended, 2);
 		RecommendYiCircleDetailActivity paid = open(RecommendYiCircleDetailActivity.class, click(recommended, 0));
 		waitForText(paid, R.id.action_btn, "申请加入");
 		paid.findViewById(R.id.action_btn).performClick();

@@ -6,16 +6,18 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.chat.activity.ChatActivity;
+import com.chat.applib.controller.HXSDKHelper;
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMGroup;
-import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.MessageBody;
 import com.jalvotia.R;
 import com.jalvotia.ServerTestBase;
 import com.jalvotia.ui.MainActivity;
 import com.jalvotia.ui.message.MessagesFragment;
+import com.jalvotia.ui.primary.MyApplication;
 import com.jalvotia.ui.user.LoginActivity;
 
 import org.junit.After;
@@ -23,13 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /** Logs in through the login screen and opens the main screen's messages tab (index 2). */
 public abstract class MessageTestBase extends ServerTestBase {
 	protected ActivityController<MainActivity> main;
 	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+	/** the chat service is shared by the tests: each chat user starts a test with no conversations */
+	private final Set<String> cleared = new HashSet<String>();
 
 	/** Starts a screen; it is closed after the test, so it stops listening to the chat service. */
 	protected <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -41,6 +47,15 @@ public abstract class MessageTestBase extends ServerTestBase {
 	protected MainActivity openMessages(String user, final String chatUser) throws Exception {
 		Intent intent = new Intent();
 		if (user != null) {
+			// a sign-in follows the last one's logout: the groups count as synced once this user's are loaded
+			if (EMChatManager.getInstance().isConnected()) {
+				MyApplication.getInstance().logout(false, null);
+				waitFor(new Callable<Boolean>() {
+					public Boolean call() {
+						return !EMChatManager.getInstance().isConnected();
+					}
+				});
+			}
 			LoginActivity login = launch(LoginActivity.class, new Intent());
 			((EditText) login.findViewById(R.id.userName)).setText(user);
 			((EditText) login.findViewById(R.id.passWord)).setText("123456");
@@ -48,12 +63,14 @@ public abstract class MessageTestBase extends ServerTestBase {
 			intent = waitForStarted();
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return chatUser.equals(EMChatManager.getInstance().getCurrentUser());
+					return chatUser.equals(EMChatManager.getInstance().getCurrentUser())
+							&& HXSDKHelper.getInstance().isGroupsSyncedWithServer();
 				}
 			});
-			// the chat service is shared by the tests: each starts with no conversations
-			for (String id : new ArrayList<String>(EMChatManager.getInstance().getAllConversations().keySet())) {
-				EMChatManager.getInstance().deleteConversation(id, false, true);
+			if (cleared.add(chatUser)) {
+				for (String id : new ArrayList<String>(EMChatManager.getInstance().getAllConversations().keySet())) {
+					EMChatManager.getInstance().deleteConversation(id, false, true);
+				}
 			}
 		}
 		main = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -83,12 +100,12 @@ public abstract class MessageTestBase extends ServerTestBase {
 		return null;
 	}
 
-	/** The chat server knows the community's group (the community server made it). */
-	protected static void chatGroup(String groupId) {
-		EMGroup group = new EMGroup(groupId);
-		group.addMember("yd2");
-		EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
-		EMGroupManager.getInstance().loadAllGroups();
+	protected static void waitForText(final View view, final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(((TextView) view).getText().toString());
+			}
+		});
 	}
 
 	/** A message that comes in for the logged-in user (to a group when groupId is not null). */
@@ -102,6 +119,16 @@ public abstract class MessageTestBase extends ServerTestBase {
 		}
 		EMChatManager.getInstance().saveMessage(message);
 		return message;
+	}
+
+	/** Types each text into the chat and sends it (a message is sent when its row shows). */
+	protected static void send(ChatActivity chat, String... texts) {
+		ListView list = (ListView) chat.findViewById(R.id.list);
+		for (String text : texts) {
+			((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+			chat.findViewById(R.id.btn_send).performClick();
+			row(list, list.getAdapter().getCount() - 1);
+		}
 	}
 
 	/** Rows of a list that sits in a scroll view are read through its adapter. */

@@ -8,9 +8,10 @@ import com.easemob.chat.EMChatManager;
 
 /**
  * Process-wide chat helper over the chat SDK. The constructor makes the new helper the one
- * getInstance returns (MyApplication creates a DemoHXSDKHelper as a field). The SDK keeps groups,
- * contacts and the blacklist on this device, so each list counts as synced with the server once the
- * chat session is connected, and stops counting at logout.
+ * getInstance returns (MyApplication creates a DemoHXSDKHelper as a field). The SDK keeps contacts
+ * and the blacklist on this device, and the app's chat sign-in callbacks load the groups from the
+ * chat service before the connection is told, so each list counts as synced with the server once
+ * the chat session is connected, and stops counting at logout.
  */
 public abstract class HXSDKHelper {
 	private static HXSDKHelper me = null;

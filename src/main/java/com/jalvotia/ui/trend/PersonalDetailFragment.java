@@ -206,7 +206,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
 				   if(nickname != null && !nickname.equals("")){
 				   	 intent.putExtra("nickname", nickname);
 				   }
-				   intent.putExtra("userId", userId + "");
+				   intent.putExtra("userId", "yd" + userId);
 	    	       intent.putExtra("type", "-1");
 				   startActivity(intent);
 			}
