@@ -3,7 +3,13 @@ package com.jalvotia.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Insets;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
 
 import com.jalvotia.R;
 import com.jalvotia.ServerTestBase;
@@ -29,5 +35,32 @@ public class OfficeTest extends ServerTestBase {
 		}
 		office.findViewById(R.id.btn_return).performClick();
 		assertTrue(office.isFinishing());
+	}
+
+	/** Screens that call brighten() lie under the status bar: their title row must start below it. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void officeScreensShowTheirTitleBelowTheStatusBar() throws Exception {
+		signIn("2", 2, 1);
+		OfficeActivity office = launch(OfficeActivity.class, new Intent());
+		int[] rows = { R.id.office_schedule, R.id.office_task, R.id.office_plan, R.id.office_datalysis };
+		for (int row : rows) {
+			office.findViewById(row).performClick();
+			Intent started = waitForStarted();
+			Activity screen = launch((Class<Activity>) Class.forName(started.getComponent().getClassName()), started);
+			// a phone's 24-px status bar, on a 480x800 screen
+			View decor = screen.getWindow().getDecorView();
+			decor.dispatchApplyWindowInsets(new WindowInsets.Builder()
+					.setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build());
+			decor.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+			decor.layout(0, 0, 480, 800);
+			View title = screen.findViewById(android.R.id.content);
+			while (title instanceof ViewGroup) {
+				title = ((ViewGroup) title).getChildAt(0);
+			}
+			int[] place = new int[2];
+			title.getLocationInWindow(place);
+			assertTrue(screen.getClass().getSimpleName() + " title at " + place[1], place[1] >= 24);
+		}
 	}
 }
