@@ -125,6 +125,7 @@ public class CommunityTest extends MessageTestBase {
 
 	@Test
 	public void groupChatMessagesReachAMemberWhoSignsInAfterwards() throws Exception {
+		// company1's first sign-in clears its old conversations, before person1 writes to the group
 		openMessages("company1", "yd2");
 		ChatActivity chat = open(ChatActivity.class, click(groupsPage(R.id.my_other_groups_list), 0));
 		send(chat, "大家好", "周五聚会");
