@@ -1,13 +1,12 @@
 // Stand-in for the EaseMob chat SDK 2.x class com.easemob.chat.EMGroupManager (not served by any
 // registry): the logged-in user's chat groups, kept in memory. The chat service holds the
 // communities' groups; here loadAllGroups learns them from the app's server replacement (acttype
-// getchatgroups, at the app's server_url setting, read as the app's ApiClient reads it): each group
+// getchatgroups, at the address that the app's ApiClient posts to): each group
 // with its name and members. getGroup returns null for a group that is not known (for example one
 // whose owner dissolved it).
 package com.easemob.chat;
 
-import com.jalvotia.R;
-import com.jalvotia.ui.primary.MyApplication;
+import com.jalvotia.net.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,8 +35,7 @@ public class EMGroupManager {
 		Hashtable<String, EMGroup> loaded = new Hashtable<String, EMGroup>();
 		if (user != null) {
 			try {
-				String url = MyApplication.getInstance().getString(R.string.server_url);
-				HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+				HttpURLConnection http = (HttpURLConnection) new URL(ApiClient.serverUrl()).openConnection();
 				http.setDoOutput(true);
 				http.getOutputStream().write(("acttype=getchatgroups&username=" + URLEncoder.encode(user, "UTF-8")).getBytes("UTF-8"));
 				String reply = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();

@@ -26,7 +26,7 @@ import java.util.Map;
 public class ApiClient {
 	private static final OkHttpClient client = new OkHttpClient();
 
-	static String serverUrl() {
+	public static String serverUrl() {
 		return MyApplication.getInstance().getString(R.string.server_url);
 	}
 
