@@ -38,10 +38,8 @@ def getsmscode(db, f, files):
     if not mobile:
         return fail("手机号码不能为空")
     owner = db.first("user", mobile=mobile)
-    if f.get("type") == "0" and owner is not None:  # 0: a new mobile (sign-up, new phone); 1: an existing account (reset)
+    if f.get("type") == "0" and owner is not None:  # 0: sign-up; 1: any mobile (reset, a new phone)
         return fail("该手机号码已注册")
-    if f.get("type") == "1" and owner is None:
-        return fail("该手机号码未注册")
     code = "%06d" % random.randint(0, 999999)
     row = db.first("smscode", mobile=mobile) or db.insert("smscode", {"mobile": mobile})
     row.update(code=code, type=f.get("type", ""), createtime=now())

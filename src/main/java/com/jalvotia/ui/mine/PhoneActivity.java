@@ -147,7 +147,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("acttype", "getsmscode");
 		param.put("mobile", mobile);
-		param.put("type", "0");
+		param.put("type", "1");
 		ApiClient.post(param,
 				new SmsCodeResponseHandler(this));
 	}

@@ -33,9 +33,6 @@ public class ResetPasswordTest extends SignUpBase {
 
 		reset.findViewById(R.id.btn_commit).performClick();
 		assertEquals("手机号码不能为空！", String.valueOf(((EditText) reset.findViewById(R.id.phone)).getError()));
-		type(reset, R.id.phone, "13800000099");
-		reset.findViewById(R.id.code).performClick();
-		waitForToast("该手机号码未注册");
 		type(reset, R.id.phone, "13800000003");
 		reset.findViewById(R.id.btn_commit).performClick();
 		assertEquals("请先获取验证码！", ShadowToast.getTextOfLatestToast());
