@@ -6,8 +6,9 @@
 // - conversations and messages are kept in memory per chat user; loadAllConversations makes the
 //   logged-in user's conversations visible.
 // - sendMessage stores the message in the sender's conversation with status SUCCESS, puts an unread
-//   copy in the receiver's conversation (each member's, for a group known to EMGroupManager) and
-//   calls onSuccess; without a login the message FAILs and onError is called.
+//   copy in the receiver's conversation (each member's, for a group: EMGroupManager learns the
+//   sender's groups again first) and calls onSuccess; without a login the message FAILs and onError
+//   is called.
 // - event listeners are told of a received message saved here (EventNewMessage), of the unread
 //   messages found when the conversations load at login (EventOfflineMessage) and of a deleted
 //   conversation (EventConversationListChanged).
@@ -206,6 +207,10 @@ public class EMChatManager {
 	}
 
 	public void sendMessage(EMMessage message, EMCallBack callback) {
+		if (message.chatType == EMMessage.ChatType.GroupChat) {
+			// the service holds the group's members as they are now (a paid join may have added the sender)
+			EMGroupManager.getInstance().loadAllGroups();
+		}
 		boolean sent;
 		synchronized (this) {
 			sent = currentUser != null && message.to != null;

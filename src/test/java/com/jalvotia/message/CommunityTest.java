@@ -186,7 +186,9 @@ public class CommunityTest extends MessageTestBase {
 	}
 
 	@Test
-	public void joinFreeWaitsForReviewAndPaidIsTakenFromTheWallet() throws Exception {
+	public void joinFreeWaitsForReviewAndPaidIsTakenFromTheWalletAndItsChatReachesTheMembers() throws Exception {
+		// commerce1's first sign-in clears its old conversations, before person1 writes to the group
+		openMessages("commerce1", "yd1");
 		ListView recommended = groupsPage(R.id.my_circles_list);
 		RecommendYiCircleDetailActivity free = open(RecommendYiCircleDetailActivity.class, click(recommended, 1));
 		waitForText(free, R.id.action_btn, "申请加入");
@@ -200,9 +202,22 @@ public class CommunityTest extends MessageTestBase {
 		waitForText(paid, R.id.action_btn, "申请加入");
 		paid.findViewById(R.id.action_btn).performClick();
 		confirmDialog("入圈需支付50元");
-		assertEquals("1451000000005004", waitForStarted().getStringExtra("groupId"));
+		Intent chat = waitForStarted();
+		assertEquals("1451000000005004", chat.getStringExtra("groupId"));
 		assertTrue(paid.isFinishing());
 		waitForText(open(TreasureActivity.class, new Intent()), R.id.treasure_balance, "78.50");
+		send(open(ChatActivity.class, chat), "大家好", "请多关照");
+
+		openMessages("commerce1", "yd1");
+		ListView history = (ListView) messages().findViewById(R.id.list);
+		waitForList(history, 1);
+		View row = row(history, 0);
+		waitForText(row.findViewById(R.id.name), "投资人俱乐部");
+		assertEquals("请多关照", ((TextView) row.findViewById(R.id.message)).getText().toString());
+		assertEquals("2", ((TextView) row.findViewById(R.id.unread_count)).getText().toString());
+		history.performItemClick(row, 0, 0);
+		ListView list = (ListView) open(ChatActivity.class, waitForStarted()).findViewById(R.id.list);
+		waitForText(row(list, 1).findViewById(R.id.tv_userid), "王芳");
 	}
 
 	@Test
