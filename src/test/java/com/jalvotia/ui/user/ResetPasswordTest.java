@@ -29,6 +29,7 @@ public class ResetPasswordTest extends SignUpBase {
 		login.findViewById(R.id.forget).performClick();
 		ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
 		assertEquals(1, started.requestCode);
+		assertEquals(started.intent, shadowOf(app).getNextStartedActivity()); // so that the wait for the main screen finds only screens started later
 		final ResetPwdActivity reset = launch(ResetPwdActivity.class, started.intent);
 
 		reset.findViewById(R.id.btn_commit).performClick();
