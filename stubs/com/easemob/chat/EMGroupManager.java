@@ -2,8 +2,8 @@
 // registry): the logged-in user's chat groups, kept in memory. The chat service holds the
 // communities' groups; here loadAllGroups learns them from the app's server replacement (acttype
 // getchatgroups, at the address that the app's ApiClient posts to): each group
-// with its name and members; EMChatManager loads them again before it sends a group message. getGroup returns null for a group that is not known (for example one
-// whose owner dissolved it).
+// with its name and members; EMChatManager loads them again before it sends a group message.
+// getGroup returns null for a group that is not known (for example one whose owner dissolved it).
 package com.easemob.chat;
 
 import com.jalvotia.net.ApiClient;

@@ -217,6 +217,7 @@ public class CommunityTest extends MessageTestBase {
 		assertEquals("2", ((TextView) row.findViewById(R.id.unread_count)).getText().toString());
 		history.performItemClick(row, 0, 0);
 		ListView list = (ListView) open(ChatActivity.class, waitForStarted()).findViewById(R.id.list);
+		waitForText(row(list, 0).findViewById(R.id.tv_userid), "王芳");
 		waitForText(row(list, 1).findViewById(R.id.tv_userid), "王芳");
 	}
 
