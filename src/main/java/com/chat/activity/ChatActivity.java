@@ -224,9 +224,19 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener,
 			String path = uri.getPath();
 			if ("content".equals(uri.getScheme())) {
 				Cursor cursor = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-				cursor.moveToFirst();
-				path = cursor.getString(0);
-				cursor.close();
+				path = null;
+				if (cursor != null) {
+					try {
+						if (cursor.moveToFirst()) {
+							path = cursor.getString(0);
+						}
+					} finally {
+						cursor.close();
+					}
+				}
+			}
+			if (path == null) {
+				break;
 			}
 			sendMessage(EMMessage.Type.IMAGE, new ImageMessageBody(new File(path)));
 			break;
