@@ -66,9 +66,13 @@ public class AtContactAdapter3 extends BaseAdapter {
         }
         AtContactModel model = contacts.get(position);
         imageLoader.displayImage(model.getHeadphoto(), holder.headImage);
+        holder.roleIcon.setVisibility(View.GONE);
+        holder.industryView.setVisibility(View.GONE);
+        holder.postView.setVisibility(View.GONE);
+        holder.companyView.setVisibility(View.GONE);
         try {
             // Role decides which details show: 1 the badge only, 2 the industry, 3 post and
-            // company.
+            // company. Other values show none of them.
             switch (Integer.parseInt(model.getRole())) {
                 case 1:
                     holder.industryView.setVisibility(View.GONE);
@@ -93,6 +97,8 @@ public class AtContactAdapter3 extends BaseAdapter {
                     break;
             }
         } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         holder.nameView.setText(model.getName());
