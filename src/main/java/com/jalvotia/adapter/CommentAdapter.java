@@ -74,12 +74,13 @@ public class CommentAdapter extends BaseAdapter {
 			imageLoader.displayImage(model.getHeadphoto(), holder.headImage);
 			holder.nameText.setText(model.getUsername());
 			holder.timeText.setText(model.getDatetime());
-			// Content is stored URL-encoded as UTF-8. A malformed encoding throws and is caught
-			// below, leaving the row partly bound.
-			holder.contentText.setText(URLDecoder.decode(model.getContent(),"utf-8"));
 			// A new listener is set on every bind, so a recycled row refers to its current comment
 			// and not an earlier one.
 			convertView.setOnClickListener(new CommentDeleteClickListener(this, model));
+			// Content is stored URL-encoded as UTF-8. A malformed encoding throws and is caught
+			// below, leaving the raw content shown.
+			holder.contentText.setText(model.getContent());
+			holder.contentText.setText(URLDecoder.decode(model.getContent(),"utf-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
