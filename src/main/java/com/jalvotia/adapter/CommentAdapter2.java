@@ -54,6 +54,8 @@ public class CommentAdapter2 extends BaseListAdapter<CommentModel> {
             textView.setText("");
             textView.setVisibility(View.GONE);
         }
+        roleFlag.setVisibility(View.GONE);
+        industryView.setText("");
         try {
             // Role 1 shows the badge and role 2 the industry. A null or non-numeric role is caught
             // and logged.
