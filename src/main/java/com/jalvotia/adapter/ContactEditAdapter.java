@@ -98,16 +98,10 @@ public class ContactEditAdapter extends BaseAdapter{
             String name = contact.getName();
             String post = contact.getPost();
             String phone = contact.getPhone();
-			// A null field leaves that edit text's current content unchanged.
-			if(name != null){
-				holder.nameEdit.setText(name);
-			}
-			if(post != null){
-				holder.postEdit.setText(post);
-			}
-			if(phone != null){
-				holder.phoneEdit.setText(phone);
-			}
+			// A null field clears that edit text.
+			holder.nameEdit.setText(name != null ? name : "");
+			holder.postEdit.setText(post != null ? post : "");
+			holder.phoneEdit.setText(phone != null ? phone : "");
 		}
 		return convertView;
 	}
