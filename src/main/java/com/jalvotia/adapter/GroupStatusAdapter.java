@@ -74,12 +74,14 @@ public class GroupStatusAdapter extends BaseAdapter {
 		holder.countView.setText(groups.get(position).getCount());
         holder.descView.setText(groups.get(position).getDescription());
         String status = groups.get(position).getStatus();
-        // Status "0" shows group_not_pass and "1" shows group_pass. Any other status leaves the
-        // icon unchanged, and a null status throws.
+        // Status "0" shows group_not_pass and "1" shows group_pass. Any other status clears the
+        // icon, and a null status throws.
         if(status.equals("0")){
         	holder.statusIcon.setImageResource(R.drawable.group_not_pass);
         }else if(status.equals("1")){
         	holder.statusIcon.setImageResource(R.drawable.group_pass);
+        }else{
+        	holder.statusIcon.setImageDrawable(null);
         }
         
 		return convertView;
