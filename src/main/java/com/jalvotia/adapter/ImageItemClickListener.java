@@ -34,10 +34,14 @@ class ImageItemClickListener implements View.OnClickListener {
         if(ImageSaver.selectedImages.size() + adapter.selectedCount >= adapter.maxSelect){
             // 已达上限：只允许取消选择，否则通知上限已到
             if(item.isSelected) {
-                // At the limit, only the flag, the count and the map change. The icon, the overlay
-                // and the listener are left as they are.
+                // At the limit, a selected image can still be deselected, updating the icon, the
+                // overlay and the listener as below.
                 item.isSelected = !item.isSelected;
+                holder.checkIcon.setVisibility(View.GONE);
+                holder.overlay.setBackgroundColor(Color.TRANSPARENT);
                 adapter.selectedCount -= 1;
+                if (adapter.listener != null)
+                    adapter.listener.onSelectionCountChanged(adapter.selectedCount);
                 adapter.selectedPaths.remove(path);
             }else{
                 // Message 0 tells the handler that the limit has been reached.
