@@ -44,6 +44,7 @@ public class FileDownloader {
 
 				if (conn.getResponseCode() == 404) {
 					handler.sendEmptyMessage(4);
+					return;
 				}
 				int count, max = conn.getContentLength(), progress = 0;
 				long total = 0;
