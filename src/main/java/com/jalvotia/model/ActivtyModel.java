@@ -3,6 +3,7 @@ package com.jalvotia.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -226,7 +227,7 @@ public class ActivtyModel implements Parcelable {
         // A fresh list is always created, so enrolllist is non-null after unparceling, even when a
         // null list was written.
         this.enrolllist = new ArrayList<EnrolllistEntity>();
-        in.readList(this.enrolllist, List.class.getClassLoader());
+        in.readList(this.enrolllist, EnrolllistEntity.class.getClassLoader());
     }
 
     /**
@@ -245,7 +246,7 @@ public class ActivtyModel implements Parcelable {
     /**
      * Enrolment entry holding only an id and a headphoto string.
      */
-    public static class EnrolllistEntity {
+    public static class EnrolllistEntity implements Serializable {
 
         private String id;
         private String headphoto;
