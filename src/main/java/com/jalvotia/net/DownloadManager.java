@@ -41,14 +41,20 @@ public class DownloadManager {
 				dir.mkdirs();
 				File file = new File(dir, name);
 				InputStream in = response.body().byteStream();
-				FileOutputStream out = new FileOutputStream(file);
-				byte[] buf = new byte[8192];
-				int n;
-				while ((n = in.read(buf)) != -1) {
-					out.write(buf, 0, n);
+				try {
+					FileOutputStream out = new FileOutputStream(file);
+					try {
+						byte[] buf = new byte[8192];
+						int n;
+						while ((n = in.read(buf)) != -1) {
+							out.write(buf, 0, n);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
 				}
-				out.close();
-				in.close();
 				ApiClient.deliver(callback, file.getAbsolutePath());
 			}
 		});
