@@ -511,11 +511,11 @@ public class ActivityDetailActivity extends SwipeBackActivity
 			// Only status "1" acts. myStatus "0" waits for a result so that code 1 reloads the
 			// header; "1" opens SignActivity without waiting. Other states do nothing, matching
 			// the disabled button.
-			if(status.equals("1") && myStatus.equals("0")){
+			if("1".equals(status) && "0".equals(myStatus)){
 				Intent intent = new Intent(this,SignActivity.class);
 				intent.putExtra("activityId", activityId);
 				startActivityForResult(intent, 1);
-			}else if(status.equals("1")&&myStatus.equals("1")){
+			}else if("1".equals(status)&&"1".equals(myStatus)){
 				Intent intent = new Intent(this,SignActivity.class);
 				intent.putExtra("activityId", activityId);
 				startActivity(intent);
@@ -540,6 +540,9 @@ public class ActivityDetailActivity extends SwipeBackActivity
 		switch (item.getItemId()) {
         case 1:
             AdapterView.AdapterContextMenuInfo info1 = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+            if (info1.targetView == footerView) {
+                return true;
+            }
             // The menu position is used directly as the adapter index.
             int listIndex = info1.position;
             CommentModel comment = (CommentModel) commentAdapter.getItem(listIndex);
