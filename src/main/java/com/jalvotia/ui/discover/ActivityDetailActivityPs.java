@@ -514,7 +514,7 @@ public class ActivityDetailActivityPs extends SwipeBackActivity implements
 
 	@Override
 	public void onShareSuccess() {
-		shareCount = String.valueOf(Integer.parseInt(shareCount) + 1);
+		shareCount = String.valueOf((TextUtils.isEmpty(shareCount) ? 0 : Integer.parseInt(shareCount)) + 1);
 		shareRadio.setText("分享" + " " + shareCount);
 		Log.e("sharecount", shareCount);
 		if (TextUtils.equals("0", shareFilter))
