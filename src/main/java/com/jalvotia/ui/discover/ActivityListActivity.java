@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -276,6 +277,9 @@ public class ActivityListActivity extends BaseActivity implements
 			break;
 		// 选择活动类型
 		case R.id.activity_list_layout_type:
+			if (typePopup == null) {
+				break;
+			}
 			if (typePopup.isShowing()) {
 				typePopup.dismiss();
 			} else {
@@ -285,6 +289,9 @@ public class ActivityListActivity extends BaseActivity implements
 			break;
 		// 选择地区
 		case R.id.activity_list_text_region:
+			if (cityPopup == null) {
+				break;
+			}
 			if (cityPopup.isShowing()) {
 				cityPopup.dismiss();
 			} else {
@@ -322,7 +329,7 @@ public class ActivityListActivity extends BaseActivity implements
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		emptyView.setText("抱歉,未找到相关活动!");
 		emptyView.setTextColor(getResources().getColor(R.color.darkgray));
-		emptyView.setTextSize(getResources().getDimension(
+		emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 				R.dimen.normal_text_size));
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setVisibility(View.GONE);
