@@ -2,6 +2,7 @@ package com.jalvotia.ui.discover;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -130,7 +131,7 @@ public class AdsListActivity extends BaseActivity implements OnClickListener,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		emptyView.setText("抱歉,未找到相关内容!");
 		emptyView.setTextColor(getResources().getColor(R.color.darkgray));
-		emptyView.setTextSize(getResources().getDimension(
+		emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 				R.dimen.normal_text_size));
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setVisibility(View.GONE);
