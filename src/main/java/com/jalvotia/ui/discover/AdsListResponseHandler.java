@@ -6,6 +6,7 @@ import com.jalvotia.util.ToastUtil;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -33,6 +34,7 @@ class AdsListResponseHandler extends ResponseCallback {
 				activity.pendingLoad = jsonObject1.optInt("totalcount");
 				if (activity.pendingLoad == 0) {
 					ToastUtil.showToast(activity, "没有数据");
+					activity.onAlliancesLoaded(new ArrayList<AdsListMore>());
 				} else {
 					JSONArray jsonArray1 = jsonObject1.optJSONArray("alliancelist");
 					Gson gson = new Gson();
