@@ -1,6 +1,7 @@
 package com.jalvotia.ui.discover;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -113,7 +114,7 @@ public class EnrolledActivity extends BaseActivity implements
 		empty.setLayoutParams(new ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT));
 		empty.setText("暂无报名人员!");
 		empty.setTextColor(getResources().getColor(2131230843));
-		empty.setTextSize(getResources().getDimension(R.dimen.finer_text_size));
+		empty.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.finer_text_size));
 		empty.setGravity(Gravity.CENTER);
 		empty.setVisibility(View.GONE);
 		// The empty view must sit in the list's parent for setEmptyView to show it. It starts
