@@ -136,9 +136,9 @@ public class NewsDetailActivity extends ActionBarActivity implements
         shareWindow.setShareListener(newsId, this);
 
         this.reviewTab.setChecked(true);
-        shareCount = detail.getSharecount();
+        shareCount = DialogUtil.orDefault(detail.getSharecount(), "0");
         reviewCount = detail.getReviewcount();
-        // Null or missing counts are shown as "0", but the raw value is kept in shareCount.
+        // Null or missing counts are shown as "0", and shareCount keeps "0" in that case.
         // onShareSuccess later parses that value as an int.
         this.reviewTab.setText("评论" + DialogUtil.orDefault(reviewCount, "0"));
 
@@ -503,12 +503,12 @@ public class NewsDetailActivity extends ActionBarActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back first steps through the WebView history. Back with no history, or any other key,
-        // finishes the activity and returns false.
+        // Back first steps through the WebView history. Back with no history finishes the
+        // activity and returns false. Any other key returns false.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
 
