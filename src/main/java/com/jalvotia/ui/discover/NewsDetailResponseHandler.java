@@ -23,6 +23,9 @@ class NewsDetailResponseHandler extends ResponseCallback {
 			// unchanged.
 			if ("200".equals(code)) {
 				JSONObject jsonNews = jsonObject.optJSONObject("news");
+				if (jsonNews == null) {
+					return;
+				}
 				Gson gson = new Gson();
 				// Gson maps the news object onto NewsDetail by field name.
 				NewsDetail res = gson.fromJson(jsonNews.toString(), NewsDetail.class);
