@@ -2,6 +2,7 @@ package com.jalvotia.ui.discover;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,7 +142,8 @@ public class NewsInfoActivity extends BaseActivity implements
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView.setText("抱歉,未找到相关新闻!");
         emptyView.setTextColor(getResources().getColor(R.color.font_color));
-        emptyView.setTextSize(getResources().getDimension(R.dimen.font_size_medium));
+        emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                getResources().getDimension(R.dimen.font_size_medium));
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setVisibility(View.GONE);
         ((ViewGroup) newsListView.getParent()).addView(emptyView);
