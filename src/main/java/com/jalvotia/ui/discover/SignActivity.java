@@ -220,6 +220,7 @@ public class SignActivity extends BaseActivity implements
                         return;
                     }
                 } else {
+                    otherReason = reasonBox5.isChecked() ? otherReasonInput.getText().toString() : null;
                     if (TextUtils.isEmpty(reason1) && TextUtils.isEmpty(reason2)
                             && TextUtils.isEmpty(reason3) && TextUtils.isEmpty(reason4)
                             && TextUtils.isEmpty(otherReason)) {
