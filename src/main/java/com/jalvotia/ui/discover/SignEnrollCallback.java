@@ -32,9 +32,12 @@ class SignEnrollCallback extends ResponseCallback {
                 // only when the code is "200".
                 this.activity.setResult(1);
                 this.activity.finish();
+            } else {
+                Toast.makeText(this.activity.getApplicationContext(), "提交失败", 0).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), "提交失败", 0).show();
         }
 
     }
