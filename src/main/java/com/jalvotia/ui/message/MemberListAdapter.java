@@ -65,9 +65,13 @@ class MemberListAdapter extends BaseAdapter {
 		}
 		GroupMemberModel c = members.get(position);
 		activity.imageLoader.displayImage(c.getHeadphoto(), holder.avatar);
+		holder.roleIcon.setVisibility(View.GONE);
+		holder.industryView.setVisibility(View.GONE);
+		holder.companyView.setVisibility(View.GONE);
+		holder.postView.setVisibility(View.GONE);
 		try{
 			// role is a numeric string. 1 shows only the role icon, 2 shows industry, and 3 shows
-			// company and post. Other values leave a recycled row's visibilities as they were.
+			// company and post. Other values show none of them.
 			switch (Integer.parseInt(c.getRole())) {
 			case 1:
 				holder.roleIcon.setVisibility(View.VISIBLE);
