@@ -45,7 +45,9 @@ class MemberSearchWatcher implements TextWatcher {
 			activity.filteredMembers.addAll(filtereds);
 		}
 
-		activity.memberAdapter.notifyDataSetChanged();
+		if (activity.memberAdapter != null) {
+			activity.memberAdapter.notifyDataSetChanged();
+		}
 	}
 
 }
