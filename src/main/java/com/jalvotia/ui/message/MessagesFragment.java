@@ -129,6 +129,7 @@ public class MessagesFragment extends Fragment implements
 
             // Insertion order fixes the page index: 0 is chat and 1 is groups, as onPageSelected
             // expects.
+            fragments.clear();
             fragments.add(chatFragment);
             fragments.add(groupsFragment);
 
