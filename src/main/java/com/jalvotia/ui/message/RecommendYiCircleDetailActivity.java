@@ -247,7 +247,7 @@ public class RecommendYiCircleDetailActivity extends BaseActivity implements
                 } else { // 加入蚁圈
                     // Only status "0" acts; a pending status "2" or any other status ignores the
                     // tap.
-                    if (status.equals("0")) {
+                    if ("0".equals(status)) {
                         if ("0".equals(String.valueOf(userStatus))) { // 身份正在审核中
                             DialogUtil.showMessage(RecommendYiCircleDetailActivity.this,
                                     "您的身份正在审核中,无法使用此功能");
