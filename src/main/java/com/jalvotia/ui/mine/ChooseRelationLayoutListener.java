@@ -1,5 +1,6 @@
 package com.jalvotia.ui.mine;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -15,9 +16,11 @@ class ChooseRelationLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
     @Override
     public void onGlobalLayout() {
-        // A large gap between root view and decor view height means the soft keyboard is shown
-        int heightDiff = activity.findViewById(R.id.choose_at_contact).getRootView()
-                .getHeight() - activity.getWindow().getDecorView().getHeight();
+        // A large gap between root view height and the visible window frame means the soft keyboard is shown
+        View rootView = activity.findViewById(R.id.choose_at_contact).getRootView();
+        Rect visibleFrame = new Rect();
+        rootView.getWindowVisibleDisplayFrame(visibleFrame);
+        int heightDiff = rootView.getHeight() - visibleFrame.bottom;
         // Heights are raw pixels, so this threshold does not scale with screen density. emptyView
         // stays visible while the gap exceeds it.
         if (heightDiff > 100) {
