@@ -44,6 +44,11 @@ class DataEditUploadCallback implements Callback {
             // 1 means handling the reply threw.
             activity.handler.sendEmptyMessage(1);
             e.printStackTrace();
+        } finally {
+            try {
+                response.body().close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
