@@ -29,7 +29,7 @@ class EditCompanyAvatarUploadCallback implements Callback {
     @Override
     public void onResponse(Response response) {
         try {
-            // Non-success statuses send no message.
+            // Non-success statuses report a failed request.
             if (response.isSuccessful()) {
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 3;
@@ -38,10 +38,17 @@ class EditCompanyAvatarUploadCallback implements Callback {
                 data.putString("msg", response.toString());
                 msg.setData(data);
                 activity.handler.sendMessage(msg);
+            } else {
+                activity.handler.sendEmptyMessage(5);
             }
         } catch (Exception e) {
             activity.handler.sendEmptyMessage(4);
             e.printStackTrace();
+        } finally {
+            try {
+                response.body().close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
