@@ -29,7 +29,7 @@ class EditCompanyLicenseUploadCallback implements Callback {
     @Override
     public void onResponse(Response response) {
         try {
-            // Non-success statuses send no message.
+            // Non-success statuses are reported as a failed request.
             if (response.isSuccessful()) {
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 0;
@@ -38,10 +38,18 @@ class EditCompanyLicenseUploadCallback implements Callback {
                 data.putString("msg", response.toString());
                 msg.setData(data);
                 activity.handler.sendMessage(msg);
+            } else {
+                activity.handler.sendEmptyMessage(2);
             }
         } catch (Exception e) {
             activity.handler.sendEmptyMessage(1);
             e.printStackTrace();
+        } finally {
+            try {
+                response.body().close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
