@@ -37,8 +37,9 @@ class EditCompanySubmitCallback extends ResponseCallback {
                 activity.finish();
             }
         } catch (Exception e) {
-            // Parse errors are only logged.
+            // Parse errors are logged and reported to the user.
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "编辑信息失败！", Toast.LENGTH_SHORT).show();
         }
     }
 }
