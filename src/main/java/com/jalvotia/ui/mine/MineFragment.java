@@ -34,6 +34,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 	private RelativeLayout officeLayout;
 	private RelativeLayout contentLayout;
 	private View rootView;
+	private ImageView roleImage;
 	MyInfo myInfo;
 
 	public MineFragment() {
@@ -103,6 +104,10 @@ public class MineFragment extends Fragment implements OnClickListener {
 		Fragment fragment = null;
 		contentLayout = (RelativeLayout) view
 				.findViewById(R.id.homepage_layout);
+		if (roleImage != null) {
+			contentLayout.removeView(roleImage);
+			roleImage = null;
+		}
 		switch (info.getRole()) {
 		case 1:
 			
@@ -121,6 +126,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 				image.setScaleType(ImageView.ScaleType.FIT_XY);
 				image.setImageResource(R.drawable.stepchooserole1);
 				contentLayout.addView(image);
+				roleImage = image;
 			} else {
 				fragment = PersonMineFragment.newInstance(info,
 						null);
