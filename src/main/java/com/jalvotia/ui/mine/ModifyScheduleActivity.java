@@ -77,7 +77,7 @@ public class ModifyScheduleActivity extends BaseActivity implements
 		if (endDate != null)
 			this.endDateView.setText(endDate);
 		String allday = schedule.getAllday();
-		if (allday.equals("1")) {
+		if ("1".equals(allday)) {
 			this.allDayBox.setChecked(true);
 			this.allDay = true;
 		}
