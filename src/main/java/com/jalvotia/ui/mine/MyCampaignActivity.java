@@ -111,10 +111,11 @@ public class MyCampaignActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public void onLoadMore() {
-		// More pages are requested only while page × pageSize is below totalCount.
-		if (page * pageSize >= totalCount) {
+		// More pages are requested only while (page - 1) × pageSize is below totalCount.
+		if ((page - 1) * pageSize >= totalCount) {
 			Toast.makeText(getApplicationContext(), "没有更多了！",
 					Toast.LENGTH_SHORT).show();
+			stopListLoading();
 			return;
 		}
 		loadCampaigns();
