@@ -30,6 +30,7 @@ class RemarkSaveListener implements View.OnClickListener {
         String content = text.getText().toString().trim();
         if (content.length() < 1) {
             Toast.makeText(activity.getApplicationContext(), "请输入内容", Toast.LENGTH_SHORT).show();
+            return;
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("acttype", "editschedule");
