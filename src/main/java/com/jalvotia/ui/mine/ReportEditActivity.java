@@ -111,7 +111,7 @@ public class ReportEditActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this, "输入的内容不能少于5个字", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                if (!content.equals(report.getContent()))
+                if (!content.equals(URLDecoder.decode(report.getContent(), "utf-8").trim()))
                     parameters.put("content", URLEncoder.encode(content, "utf-8"));
             }
 
@@ -120,7 +120,7 @@ public class ReportEditActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this, "输入的内容不能少于5个字", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                if (!plan.equals(report.getPlan()))
+                if (!plan.equals(URLDecoder.decode(report.getPlan(), "utf-8").trim()))
                     parameters.put("plan", URLEncoder.encode(plan, "utf-8"));
             }
 
