@@ -105,6 +105,10 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
         parameters.put("smscode", inputCode);
 
         String password = passwordInput.getText().toString().trim();
+        if (password.isEmpty()) {
+            passwordInput.setError("密码不能为空！");
+            return;
+        }
         String confirm = confirmInput.getText().toString().trim();
         if (!password.equals(confirm)) {
             Toast.makeText(this, "请确认两次输入的密码一致！", Toast.LENGTH_SHORT).show();
