@@ -30,6 +30,7 @@ class ScheduleDeleteCallback extends ResponseCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(owner.activity.getApplicationContext(), "删除失败", Toast.LENGTH_SHORT).show();
         }
     }
 
