@@ -54,6 +54,7 @@ class ScheduleListCallback extends ResponseCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "日程加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
