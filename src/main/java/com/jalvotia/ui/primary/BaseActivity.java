@@ -62,6 +62,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * 检查网络是否连接
 	 */
 	public boolean checkNet() {
+		net_isOK = false;
 		try{
 			// 获取手机所有连接管理对象（包括对wi_Fi,net等连接的管理）
 			ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
