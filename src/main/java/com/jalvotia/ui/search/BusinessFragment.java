@@ -160,9 +160,17 @@ public class BusinessFragment extends BaseSoftFragment implements View.OnClickLi
 	 */
 	private void showTrends(JSONObject result) throws JSONException{
 		JSONArray dynamicList = result.getJSONArray("dynamiclist");
-		// An empty list only toasts; the adapter, the load-more state and page stay unchanged.
+		// An empty list toasts and turns off load-more. On page 1 it clears the rows; on later pages it steps page back.
 		if(dynamicList.length() ==  0){
 			Toast.makeText(getActivity(), "没有数据！", Toast.LENGTH_SHORT).show();
+			listView.setPullLoadEnable(false);
+			if(adapter != null){
+				if(page == 1){
+					adapter.setData(new ArrayList<Trend>());
+				}else{
+					page-- ;
+				}
+			}
 		}else{
 			Gson gson = new Gson();
 			Trend trend;
