@@ -53,6 +53,8 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		// A missing extra falls back to 1, which opens OriginFragment.
 		searchType = this.getIntent().getIntExtra("type", 1);
 
-		showFragment(searchType);
+		if (savedInstanceState == null) {
+			showFragment(searchType);
+		}
 	}
 }
