@@ -19,6 +19,9 @@ class CommentLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        if (arg2 - 2 < 0 || arg2 - 2 >= comments.size()) {
+            return false;
+        }
         // The list has two rows before the first comment, so position minus 2 is the comment
         // index. Only the author's own comments qualify.
         if (TextUtils.equals(MyApplication.getInstance().getHxUsername(), ((CommentModel) comments.get(arg2 - 2)).getUserid())) {
