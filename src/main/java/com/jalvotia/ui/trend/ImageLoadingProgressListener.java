@@ -23,11 +23,11 @@ class ImageLoadingProgressListener implements ImageLoadingListener {
     }
 
     /**
-     * After a failure or cancel the spinner stays visible, because only completion hides it.
+     * After a failure or cancel the spinner is hidden, as it is on completion.
      */
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -40,6 +40,6 @@ class ImageLoadingProgressListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
-
+        progressBar.setVisibility(View.GONE);
     }
 }
