@@ -165,6 +165,7 @@ public class ImageSwitchActivity extends BaseActivity {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		// Only the pager position is kept, and onCreate reads it back under the same key.
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION, viewPager.getCurrentItem());
 	}
 
