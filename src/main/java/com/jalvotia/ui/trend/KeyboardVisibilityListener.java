@@ -1,5 +1,6 @@
 package com.jalvotia.ui.trend;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -14,9 +15,12 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
 
     public void onGlobalLayout() {
 
-        // The gap between the root view height and the decor view height is taken as the space the
-        // soft keyboard uses.
-        int heightDiff = activity.findViewById(R.id.root_layout).getRootView().getHeight() - activity.getWindow().getDecorView().getHeight();
+        // The gap between the root view height and the bottom of the visible window frame is taken
+        // as the space the soft keyboard uses.
+        View rootView = activity.findViewById(R.id.root_layout).getRootView();
+        Rect visibleFrame = new Rect();
+        rootView.getWindowVisibleDisplayFrame(visibleFrame);
+        int heightDiff = rootView.getHeight() - visibleFrame.bottom;
         // A gap above 100 px counts as keyboard open and shows emptyView.
         if (heightDiff > 100) {
             activity.emptyView.setVisibility(View.VISIBLE);
