@@ -452,10 +452,10 @@ public class TrendDetailActivity extends ActionBarActivity implements XListView.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any RESULT_OK counts as one finished share, whatever the request code. shareCount must
-        // be a plain integer string here, or parseInt throws. The share list is reloaded from page
+        // be empty or a plain integer string here, or parseInt throws. The share list is reloaded from page
         // 1 only when it was the last list bound.
         if (resultCode == RESULT_OK) {
-            shareCount = String.valueOf(Integer.parseInt(shareCount) + 1);
+            shareCount = String.valueOf((TextUtils.isEmpty(shareCount) ? 0 : Integer.parseInt(shareCount)) + 1);
             shareButton.setText("分享 " + shareCount);
             if (TextUtils.equals("0", listType)) {
                 page = 1;
@@ -482,8 +482,10 @@ public class TrendDetailActivity extends ActionBarActivity implements XListView.
                 }
             }
         } else if (v == userInfoLayout) {
-            startActivity(new Intent(mActivity, DetailActivity.class).putExtra(
-                    "userid", trend.getUserid()));
+            if (trend != null) {
+                startActivity(new Intent(mActivity, DetailActivity.class).putExtra(
+                        "userid", trend.getUserid()));
+            }
         } else if (v == replyIcon) {
             if ("0".equals(String.valueOf(auditStatus))) {
                 DialogUtil.showTip(mActivity, "您的身份正在审核中,无法使用此功能");
