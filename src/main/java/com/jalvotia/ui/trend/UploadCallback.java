@@ -21,9 +21,17 @@ class UploadCallback implements Callback {
     }
 
     /**
-     * Every response, whatever its HTTP status, goes to the success task.
+     * Successful responses go to the success task; error statuses go to the failure task.
      */
     public void onResponse(Response arg0) {
-        activity.runOnUiThread(new UploadSuccessTask(this));
+        try {
+            arg0.body().close();
+        } catch (IOException ignored) {
+        }
+        if (arg0.isSuccessful()) {
+            activity.runOnUiThread(new UploadSuccessTask(this));
+        } else {
+            activity.runOnUiThread(new UploadFailureTask(this));
+        }
     }
 }
