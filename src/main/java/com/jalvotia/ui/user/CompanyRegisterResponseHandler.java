@@ -38,8 +38,9 @@ class CompanyRegisterResponseHandler extends ResponseCallback {
                 Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // Unlike the CC handler, parse errors show nothing to the user.
+            // Parse errors show a short toast to the user.
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "注册失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 
