@@ -28,7 +28,7 @@ class CompanyUploadCallback implements Callback {
     @Override
     public void onResponse(Response response) {
         try {
-            // A non-successful HTTP status sends no message to the handler.
+            // A non-successful HTTP status is reported to the handler as message 1.
             if (response.isSuccessful()) {
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 0;
@@ -36,11 +36,18 @@ class CompanyUploadCallback implements Callback {
                 data.putString("msg", response.toString());
                 msg.setData(data);
                 activity.handler.sendMessage(msg);
+            } else {
+                activity.handler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
             // Only exceptions thrown while building or sending the success message end here.
             activity.handler.sendEmptyMessage(1);
             e.printStackTrace();
+        } finally {
+            try {
+                response.body().close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
