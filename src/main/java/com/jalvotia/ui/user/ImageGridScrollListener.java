@@ -50,9 +50,9 @@ class ImageGridScrollListener implements AbsListView.OnScrollListener {
                         }
                         text.setTag(null);
                     } else {
-                        // The loop stops at the first child without a tag, so any children after
-                        // it are skipped.
-                        break;
+                        // A child without a tag is already loaded, so it is skipped and the loop
+                        // goes on to the children after it.
+                        continue;
                     }
                 }
                 break;
