@@ -15,9 +15,11 @@ class PasswordToggleListener implements CompoundButton.OnCheckedChangeListener {
 			boolean isChecked) {
 		if (isChecked) {
 			// 显示为普通文本
-			fragment.passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			fragment.passwordField.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			fragment.confirmPasswordField
-					.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					.setInputType(InputType.TYPE_CLASS_TEXT
+							| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			fragment.passwordField.setInputType(InputType.TYPE_CLASS_TEXT
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
