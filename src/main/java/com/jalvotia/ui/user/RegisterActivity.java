@@ -30,7 +30,10 @@ public class RegisterActivity extends BaseActivity {
 
 	@SuppressLint("ValidFragment")
 	public static class RegisterActivityFragment extends ActionBarFragment {
-		final RegisterActivity activity2;
+		RegisterActivity activity2;
+
+		public RegisterActivityFragment() {
+		}
 
 		public RegisterActivityFragment(RegisterActivity activity) {
 			activity2 = activity;
@@ -97,7 +100,7 @@ public class RegisterActivity extends BaseActivity {
 												.setError("密码不能为空！");
 									} else {
 										if (pwd.equals(confirmPasswordField
-												.getText().toString())) {
+												.getText().toString().trim())) {
 											if (this.smsCode.equals(code)) {
 												String deviceId = prefs
 														.getString(AppConstants.KEY_DEVICE_ID);
@@ -221,6 +224,7 @@ public class RegisterActivity extends BaseActivity {
 
 		@Override
 		public void onCreate(Bundle bundle) {
+			activity2 = (RegisterActivity) getActivity();
 			super.onCreate(bundle);
 			prefs = new UserPrefs(activity2.getApplicationContext());
 			String registerType = activity2.getIntent()
@@ -240,10 +244,12 @@ public class RegisterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fragment_layout);
 
-		RegisterActivityFragment registerfragment = new RegisterActivityFragment(this);
-		FragmentTransaction transaction = getSupportFragmentManager()
-				.beginTransaction();
-		transaction.add(R.id.rootlayout, registerfragment);
-		transaction.commit();
+		if (savedInstanceState == null) {
+			RegisterActivityFragment registerfragment = new RegisterActivityFragment(this);
+			FragmentTransaction transaction = getSupportFragmentManager()
+					.beginTransaction();
+			transaction.add(R.id.rootlayout, registerfragment);
+			transaction.commit();
+		}
 	}
 }
