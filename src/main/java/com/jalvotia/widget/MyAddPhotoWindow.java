@@ -105,6 +105,9 @@ public class MyAddPhotoWindow {
 
             @Override
             public void onDismiss() {
+                WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+                lp.alpha = 1.0f;
+                activity.getWindow().setAttributes(lp);
                 if (onDismissListener != null) {
                     // uri stays null until the camera is chosen. After that it keeps the last
                     // capture's value on later dismissals, including album and cancel.
