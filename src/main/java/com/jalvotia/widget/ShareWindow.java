@@ -135,6 +135,9 @@ public class ShareWindow implements OnClickListener, PlatformActionListener {
 		String content = sListener.getSharedContent();
 		File imageFile = null;
 		String image = sListener.getShareImageFile();
+		if (!TextUtils.isEmpty(image)) {
+			imageFile = new File(image);
+		}
 		String imageUrl = sListener.getShareImageUrl();
 		// getSharedContent must not return null. Every literal "null" substring is removed, so
 		// "tag: null" becomes "tag: ".
