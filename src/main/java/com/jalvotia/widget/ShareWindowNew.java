@@ -140,6 +140,9 @@ public class ShareWindowNew implements OnClickListener, PlatformActionListener {
 		String title = sListener.getSharedTitle();
 		File imageFile = null;
 		String image = sListener.getShareImageFile();
+		if (!TextUtils.isEmpty(image)) {
+			imageFile = new File(image);
+		}
 		String imageUrl = sListener.getShareImageUrl();
 		// getSharedContent must not return null. Every literal "null" substring is removed, so
 		// "tag: null" becomes "tag: ".
