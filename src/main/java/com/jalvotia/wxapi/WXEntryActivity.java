@@ -88,6 +88,10 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 		 	                		WXEntryActivity.this.sendBroadcast(wechatintent);
 								} catch (Exception e) {
 									e.printStackTrace();
+									Intent failintent = new Intent("micro_message");
+									failintent.setPackage(WXEntryActivity.this.getPackageName());
+									failintent.putExtra("access_token", "");
+									WXEntryActivity.this.sendBroadcast(failintent);
 								}
 		 	                	
 							}
