@@ -20,6 +20,9 @@ class NewsCommentLongClickListener implements AdapterView.OnItemLongClickListene
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position - 2 < 0 || position - 2 >= comments.size()) {
+            return false;
+        }
         // Comments are read at position - 2, so two rows come before the first comment. Deletion
         // is offered only for the current user's own comment while replyTarget is "1".
         if (TextUtils.equals(MyApplication.getInstance().getHxUsername(), ((CommentModel)this.comments.get(position - 2)).getUserid()) && TextUtils.equals("1", this.activity.replyTarget)) {
