@@ -30,7 +30,7 @@ class DataEditUploadCallback implements Callback {
     @Override
     public void onResponse(Response response) {
         try {
-            // Only a successful status posts a message; other statuses post nothing.
+            // Non-success statuses are reported as a failed request.
             if (response.isSuccessful()) {
                 Message message = activity.handler.obtainMessage();
                 message.what = 0;
@@ -39,6 +39,8 @@ class DataEditUploadCallback implements Callback {
                 data.putString("msg", response.toString());
                 message.setData(data);
                 activity.handler.sendMessage(message);
+            } else {
+                activity.handler.sendEmptyMessage(2);
             }
         } catch (Exception e) {
             // 1 means handling the reply threw.
