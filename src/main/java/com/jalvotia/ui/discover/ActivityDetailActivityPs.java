@@ -439,7 +439,7 @@ public class ActivityDetailActivityPs extends SwipeBackActivity implements
 		} else if (v == backButton) {// 返回
 			finish();
 		} else if (v == enrollButton) {// 申请加入
-		  if (activityStatus.equals("1")&&myStatus.equals("0")) {
+		  if ("1".equals(activityStatus)&&"0".equals(myStatus)) {
 			  if ("0".equals(String.valueOf(userStatus))) {
 					DialogUtil.showMessage(ActivityDetailActivityPs.this, "您的身份正在审核中,无法使用此功能");
 				} else {
@@ -452,7 +452,7 @@ public class ActivityDetailActivityPs extends SwipeBackActivity implements
 					intent.putExtra("title", activityTitle);
 					startActivityForResult(intent, 1);
 				}}
-		  }else if (activityStatus.equals("1")&&myStatus.equals("1")) {
+		  }else if ("1".equals(activityStatus)&&"1".equals(myStatus)) {
 				Intent intent = new Intent(ActivityDetailActivityPs.this,ChatActivity.class);
 				intent.putExtra("groupName", activityTitle);
 				intent.putExtra("groupId", groupId);
