@@ -36,6 +36,7 @@ class DataEditSubmitCallback extends ResponseCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            DialogUtil.showToast(activity, "编辑信息失败！");
         }
     }
 }

@@ -35,8 +35,9 @@ class EditCommerceSubmitCallback extends ResponseCallback {
                 activity.finish();
             }
         } catch (JSONException e) {
-            // A malformed body or missing code is only logged.
+            // A malformed body or missing code is logged and reported to the user.
             e.printStackTrace();
+            Toast.makeText(activity, "编辑失败！", Toast.LENGTH_SHORT).show();
         }
     }
 }
