@@ -1,7 +1,9 @@
 package com.jalvotia.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +32,9 @@ public class NewsTest extends DiscoverTestBase {
 		row(list, 0).performClick();
 
 		NewsDetailActivity news = next(NewsDetailActivity.class);
+		// keys other than back leave the news open
+		news.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(news.isFinishing());
 		final ListView comments = (ListView) news.findViewById(R.id.comment_list);
 		waitForText(news, R.id.review_tab, "评论1");
 		waitForCount(comments, 1);

@@ -81,6 +81,8 @@ public class AccountTest extends MineTestBase {
 		reset.findViewById(R.id.code).performClick();
 		waitForToast("获取验证码成功！");
 		((EditText) reset.findViewById(R.id.validate_code)).setText((String) field(reset, "smsCode"));
+		reset.findViewById(R.id.btn_commit).performClick();
+		assertEquals("密码不能为空！", ((EditText) reset.findViewById(R.id.new_password)).getError().toString());
 		((EditText) reset.findViewById(R.id.new_password)).setText("654321");
 		((EditText) reset.findViewById(R.id.confirm)).setText("65432");
 		reset.findViewById(R.id.btn_commit).performClick();

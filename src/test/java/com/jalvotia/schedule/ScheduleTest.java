@@ -293,6 +293,9 @@ public class ScheduleTest extends ServerTestBase {
 
 		detail.findViewById(R.id.schedule_edit_name_btn).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.remark_edittext)).setText(" ");
+		dialog.findViewById(R.id.ok_btn).performClick();
+		assertTrue(dialog.isShowing());
 		((EditText) dialog.findViewById(R.id.remark_edittext)).setText("改到十点");
 		dialog.findViewById(R.id.ok_btn).performClick();
 		waitForText(detail, R.id.schedule_remark_text, "改到十点");

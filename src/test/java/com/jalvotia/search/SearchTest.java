@@ -59,6 +59,9 @@ public class SearchTest extends SearchTestBase {
 		Intent open = waitForStarted();
 		assertEquals(TrendDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("1008", open.getStringExtra("dynamicid"));
+		// a key with no trends empties the list
+		type(R.id.search_input, "没有这个词");
+		waitForCount(found, 0);
 	}
 
 	@Test

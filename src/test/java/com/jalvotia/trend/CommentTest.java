@@ -1,6 +1,7 @@
 package com.jalvotia.trend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -36,6 +37,8 @@ public class CommentTest extends TrendTestBase {
 		assertEquals("赞[:D]", input.getText().toString());
 		detail.findViewById(R.id.send_comment_btn).performClick();
 		waitForCount(list, 3);
+		// a long press on the list's header rows offers nothing
+		assertFalse(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
 		TextView comment = (TextView) row(list, 0).findViewById(R.id.tv_comment_content);
 		assertEquals("赞[:D]", comment.getText().toString());
 		assertEquals(1, ((Spanned) comment.getText()).getSpans(0, comment.length(), ImageSpan.class).length);
