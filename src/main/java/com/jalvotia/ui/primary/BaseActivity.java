@@ -32,7 +32,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.systembar.tint.TintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	public ProgressDialog progressDialog = null;
 	public ProgressDialog progressTitleDialog = null;
 	public Intent intent = null;
-	public TintManager mTintManager;
+	public SystemBarTintManager mTintManager;
 	public  int screenWidth ;
 	public  int screenHeight ;
 	public ResourceUtil resourceUtil ;
@@ -221,7 +221,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		// R.color.green.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
-			mTintManager = new TintManager(this);
+			mTintManager = new SystemBarTintManager(this);
 			mTintManager.setStatusBarTintEnabled(true);
 			mTintManager.setNavigationBarTintEnabled(true);
 			// 使用颜色资源
