@@ -34,10 +34,10 @@ public class StatisticLineFragment extends Fragment {
     private boolean hasLines = true;
     private boolean hasPoints = true;
     private ValueShape pointShape = ValueShape.CIRCLE;
-    private boolean hasPointLabels = false;
-    private boolean smooth = true;
-    private boolean hasTopLabels = false;
     private boolean filled = false;
+    private boolean hasLabels = true;
+    private boolean cubic = false;
+    private boolean hasLabelsOnlyForSelected = false;
 
     private List<Unit> units;
     
@@ -115,10 +115,10 @@ public class StatisticLineFragment extends Fragment {
         	}
         	lecho.lib.hellocharts.model.Line line = new lecho.lib.hellocharts.model.Line(values).setColor(Color.RED).setCubic(true);
             line.setShape(pointShape);
-            line.setCubic(hasTopLabels);
-            line.setFilled(hasPointLabels);
-            line.setHasLabels(smooth);
-            line.setHasLabelsOnlyForSelected(filled);
+            line.setCubic(cubic);
+            line.setFilled(filled);
+            line.setHasLabels(hasLabels);
+            line.setHasLabelsOnlyForSelected(hasLabelsOnlyForSelected);
             line.setHasLines(hasLines);
             line.setHasPoints(hasPoints);
 
@@ -156,10 +156,10 @@ public class StatisticLineFragment extends Fragment {
 			}
 			lecho.lib.hellocharts.model.Line line = new lecho.lib.hellocharts.model.Line(values).setColor(Color.BLUE).setCubic(true);
             line.setShape(pointShape);
-            line.setCubic(hasTopLabels);
-            line.setFilled(hasPointLabels);
-            line.setHasLabels(smooth);
-            line.setHasLabelsOnlyForSelected(filled);
+            line.setCubic(cubic);
+            line.setFilled(filled);
+            line.setHasLabels(hasLabels);
+            line.setHasLabelsOnlyForSelected(hasLabelsOnlyForSelected);
             line.setHasLines(hasLines);
             line.setHasPoints(hasPoints);
 

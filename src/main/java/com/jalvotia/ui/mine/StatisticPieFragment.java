@@ -25,13 +25,13 @@ public class StatisticPieFragment extends Fragment {
     private PieChartView pieChart;
     private lecho.lib.hellocharts.model.PieChartData pieData;
 
-    private boolean hasCenterText = true;
+    private boolean hasLabels = true;
     private boolean hasOutsideLabels = true;
-    private boolean hasSliceLabels = false;
-    private boolean hasLabelText1 = true;
-    private boolean hasLabelText2 = true;
-    private boolean hasCenterValue = false;
-    private boolean hasSliceBorders = false;
+    private boolean hasCenterCircle = false;
+    private boolean hasCenterText1 = true;
+    private boolean hasCenterText2 = true;
+    private boolean hasSliceSpacing = false;
+    private boolean hasLabelsOnlyForSelected = false;
     private String[] sliceNames = {"老王", "尼古拉斯", "赵四" , "本杰明" , "刘能"};
     private List<Unit> units;
 
@@ -78,26 +78,26 @@ public class StatisticPieFragment extends Fragment {
 		}
         
         pieData = new lecho.lib.hellocharts.model.PieChartData(values);
-        pieData.setHasLabels(hasCenterText);
-        pieData.setHasLabelsOnlyForSelected(hasSliceBorders);
+        pieData.setHasLabels(hasLabels);
+        pieData.setHasLabelsOnlyForSelected(hasLabelsOnlyForSelected);
         pieData.setHasLabelsOutside(hasOutsideLabels);
-        pieData.setHasCenterCircle(hasSliceLabels);
+        pieData.setHasCenterCircle(hasCenterCircle);
 
-        // hasCenterValue is false, so this block does not run.
-        if (hasCenterValue) {
+        // hasSliceSpacing is false, so this block does not run.
+        if (hasSliceSpacing) {
             pieData.setSlicesSpacing(24);
         }
         
         // Needs an attached activity for its assets and resources. createFromAsset throws if the
         // font file is missing from assets.
-        if (hasLabelText1) {
+        if (hasCenterText1) {
             pieData.setCenterText1("Text1");
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
             pieData.setCenterText1Typeface(tf);
             pieData.setCenterText1FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
         }
         
-        if (hasLabelText2) {
+        if (hasCenterText2) {
             pieData.setCenterText2("Text2");
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
             pieData.setCenterText2Typeface(tf);
