@@ -71,8 +71,8 @@ public abstract class ServerTestBase {
 	protected void signIn(String userid, int role, int status) {
 		MyApplication.getInstance().setLoggedIn(true);
 		MyApplication.getInstance().setHxUsername(userid);
-		MyApplication.getInstance().setUserId(role);
-		MyApplication.getInstance().setCityId(status);
+		MyApplication.getInstance().setRole(role);
+		MyApplication.getInstance().setStatus(status);
 	}
 
 	/** Runs the main looper until the condition holds (server replies arrive on it). */

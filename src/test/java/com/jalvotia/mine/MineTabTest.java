@@ -44,7 +44,7 @@ public class MineTabTest extends MineTestBase {
 		openMine();
 		assertEquals("江苏商会", ((TextView) view(R.id.name)).getText().toString());
 		assertEquals(View.VISIBLE, view(R.id.office).getVisibility());
-		assertEquals(1, MyApplication.getInstance().getUserId());
+		assertEquals(1, MyApplication.getInstance().getRole());
 		touchEachRow();
 
 		signIn("2", 2, 1);

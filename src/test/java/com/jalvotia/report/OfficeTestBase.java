@@ -23,7 +23,7 @@ public abstract class OfficeTestBase extends ServerTestBase {
 	protected static void logIn(String userId, int role) {
 		MyApplication.getInstance().setLoggedIn(true);
 		MyApplication.getInstance().setHxUsername(userId);
-		MyApplication.getInstance().setUserId(role);
+		MyApplication.getInstance().setRole(role);
 	}
 
 	protected String post(String... fields) throws Exception {

@@ -33,7 +33,7 @@ public class OfficeTest extends ServerTestBase {
 	public void officeMenuOpensEachOfficeScreen() throws Exception {
 		MyApplication.getInstance().setLoggedIn(true);
 		MyApplication.getInstance().setHxUsername("2");
-		MyApplication.getInstance().setUserId(2);
+		MyApplication.getInstance().setRole(2);
 		OfficeActivity office = launch(OfficeActivity.class, new Intent());
 		int[] rows = { R.id.office_schedule, R.id.office_task, R.id.office_plan, R.id.office_datalysis };
 		String[] screens = { "ScheduleManageActivity", "TaskManageActivity", "WorkReportActivity", "DataAnalyzeActivity" };

@@ -56,7 +56,7 @@ public class ScheduleTest extends ServerTestBase {
 	public void logIn() {
 		MyApplication.getInstance().setLoggedIn(true);
 		MyApplication.getInstance().setHxUsername("2");
-		MyApplication.getInstance().setUserId(2);
+		MyApplication.getInstance().setRole(2);
 	}
 
 	/**

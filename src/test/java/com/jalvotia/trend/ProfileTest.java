@@ -42,7 +42,7 @@ public class ProfileTest extends TrendTestBase {
 		commerce.findViewById(R.id.top_bar).performClick();
 		waitForToast("您的身份正在审核中,无法使用此功能");
 
-		MyApplication.getInstance().setCityId(1);
+		MyApplication.getInstance().setStatus(1);
 		MyApplication.getInstance().setLoggedIn(false);
 		commerce.findViewById(R.id.top_bar).performClick();
 		assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());

@@ -104,7 +104,7 @@ public class ActivityDetailActivityPs extends SwipeBackActivity implements
 	private void createSwipeLayout() {
 		 
 		activityId = getIntent().getStringExtra("activityId");
-		userStatus = MyApplication.getInstance().getCityId();
+		userStatus = MyApplication.getInstance().getStatus();
 			commentButton = (ImageView) headerView.findViewById(R.id.activityForumButton);
 			shareButton = (ImageView) headerView.findViewById(R.id.activityShareButton);;
 			posterImage = (ImageView) headerView.findViewById(R.id.activityImage);;

@@ -440,7 +440,7 @@ public class NewsDetailActivity extends ActionBarActivity implements
         newsTitle = urlObj.getTitle();
 
         // 查看用户审核状态
-        auditStatus = MyApplication.getInstance().getCityId();
+        auditStatus = MyApplication.getInstance().getStatus();
 
         inputEdit = (EditText) findViewById(R.id.emoji_edit);
         commentButton = (ImageView) headerView.findViewById(R.id.comment);

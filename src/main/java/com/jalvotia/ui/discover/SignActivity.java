@@ -258,8 +258,8 @@ public class SignActivity extends BaseActivity implements
         setContentView(R.layout.activity_sign);
         setupUI(findViewById(R.id.news_detail_layout));
         activityTitle = getIntent().getStringExtra("title");
-        // userType is read from getUserId() and is compared as "1", "2" or "3" below.
-        userType = MyApplication.getInstance().getUserId();
+        // userType is the role from getRole() and is compared as "1", "2" or "3" below.
+        userType = MyApplication.getInstance().getRole();
         backButton = (ImageButton) findViewById(R.id.back_btn);
 
         reasonBox1 = (CheckBox) findViewById(R.id.reason_1);

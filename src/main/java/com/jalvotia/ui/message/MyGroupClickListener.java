@@ -40,10 +40,10 @@ class MyGroupClickListener implements OnItemClickListener {
 		// Status "3" may require a renewal, "2" means the application is still pending, and "1"
 		// opens the chat. Any other value does nothing.
 		if("3".equals(jinyanStatus)){
-			String userId = String.valueOf(MyApplication.getInstance().getUserId());
-			// Only a user id of "3" goes through the payment check. Every other user goes straight
+			String role = String.valueOf(MyApplication.getInstance().getRole());
+			// Only role "3" goes through the payment check. Every other user goes straight
 			// to the chat.
-			if("3".equals(userId)){
+			if("3".equals(role)){
 				// amount must be an integer string. A value that does not parse throws
 				// NumberFormatException here.
 				if(Integer.parseInt(amount)>0){

@@ -181,9 +181,9 @@ public class RecommendYiCircleDetailActivity extends BaseActivity implements
         memberList = (RecyclerView) findViewById(R.id.list_avatar);
         memberList.setLayoutManager(layoutManager);
 
-        // userStatus holds the value of getCityId; onClick treats 0 as identity under review and
+        // userStatus holds the value of getStatus; onClick treats 0 as identity under review and
         // blocks joining.
-        userStatus = MyApplication.getInstance().getCityId();
+        userStatus = MyApplication.getInstance().getStatus();
         imageLoader = ImageLoader.getInstance();
         moreButton = (ImageButton) findViewById(R.id.right_btn);
         backButton = (ImageButton) findViewById(R.id.left_btn);

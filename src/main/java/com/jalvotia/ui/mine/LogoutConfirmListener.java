@@ -18,8 +18,8 @@ class LogoutConfirmListener implements ConfirmDialogListener {
         MyApplication.getInstance().isInitialized = false;
         MyApplication.getInstance().setHxUsername("");
         MyApplication.getInstance().setLoggedIn(false);
-        MyApplication.getInstance().setUserId(-1);
-        MyApplication.getInstance().setCityId(-1);
+        MyApplication.getInstance().setRole(-1);
+        MyApplication.getInstance().setStatus(-1);
         EMChatManager.getInstance().logout(true, new LogoutCallback(this));
     }
 

@@ -72,8 +72,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 				showRoleFragment(info, rootView);
 				
 				int role = info.getRole();
-				// The role number is what is stored here, through setUserId.
-				MyApplication.getInstance().setUserId(role);
+				MyApplication.getInstance().setRole(role);
 				
 				// The office entry is made visible only for roles 1 and 2. Any other role leaves
 				// whatever visibility the layout set.

@@ -132,8 +132,8 @@ public class TaskListFragment extends Fragment implements View.OnClickListener,
 		// Positions include the list's header row, so the task index is position - 1.
 		Task task = tasks.get(position - 1);
 
-		// getUserId() serves as the user type: 1 and 2 open different screens for type-1 tasks.
-		int userType = MyApplication.getInstance().getUserId();
+		// The role serves as the user type: 1 and 2 open different screens for type-1 tasks.
+		int userType = MyApplication.getInstance().getRole();
 
 		Intent intent = null;
 		switch (taskType) {

@@ -19,7 +19,7 @@ public class TaskManageActivity extends BaseActivity {
 		brighten();
 		// A value of 1 picks the commerce fragment; any other value, including 2, gets the company
 		// fragment.
-		if (MyApplication.getInstance().getUserId() == 1) {
+		if (MyApplication.getInstance().getRole() == 1) {
 			fragment = new CommerceTaskManageFragment();
 		} else {
 			fragment = new CompanyTaskManageFragment();

@@ -44,9 +44,9 @@ public class MyApplication extends Application {
 	/** 用户的环信ID */
 	public String hxUsername = "";
 	/** id */
-	public int userId = -1;
+	public int role = -1;
 	/** 城市id */
-	public int cityId = -1;
+	public int status = -1;
 	public String remark = "";
 	/** 登录状态{-1初始态，1登录，0退出} */
 	public int loginState = -1;
@@ -129,40 +129,30 @@ public class MyApplication extends Application {
 		return loginState == 0 ? false : true;
 	}
 
-	public void setUserId(int userId) {
-		this.userId = userId;
-		this.prefStore.setRole(userId);
-	}
-
-	public int getUserId() {
-		// -1 means not cached, so the value is reloaded through getRole. A stored -1 is reloaded
-		// on every call.
-		if (this.userId == -1) {
-			this.userId = this.prefStore.getRole();
-		}
-		return userId;
-	}
-
-	public void setCityId(int cityId) {
-		this.cityId = cityId;
-		this.prefStore.setStatus(cityId);
-	}
-
-	public int getCityId() {
-		if (this.cityId == -1) {
-			this.cityId = this.prefStore.getStatus();
-		}
-		return cityId;
-	}
-
-	/** 角色存在userId里（见setUserId） */
 	public void setRole(int role) {
-		setUserId(role);
+		this.role = role;
+		this.prefStore.setRole(role);
 	}
 
-	/** 状态存在cityId里（见setCityId） */
+	public int getRole() {
+		// -1 means not cached, so the value is reloaded from prefStore. A stored -1 is reloaded
+		// on every call.
+		if (this.role == -1) {
+			this.role = this.prefStore.getRole();
+		}
+		return role;
+	}
+
 	public void setStatus(int status) {
-		setCityId(status);
+		this.status = status;
+		this.prefStore.setStatus(status);
+	}
+
+	public int getStatus() {
+		if (this.status == -1) {
+			this.status = this.prefStore.getStatus();
+		}
+		return status;
 	}
 
 	public void setUserName(String userName) {
@@ -205,8 +195,8 @@ public class MyApplication extends Application {
 
 	/** 从UserPrefs读回保存的角色、状态和用户id */
 	public void loadUserData() {
-		userId = prefStore.getRole();
-		cityId = prefStore.getStatus();
+		role = prefStore.getRole();
+		status = prefStore.getStatus();
 		hxUsername = prefStore.getUserId();
 	}
 

@@ -270,7 +270,7 @@ public class CCDetailFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dynamic_wrapper:
-                if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+                if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
                     DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
                 } else {
                     if (MyApplication.getInstance().isLoggedIn()) {
@@ -288,7 +288,7 @@ public class CCDetailFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.company_layout:
-                if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+                if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
                     DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
                 } else {
                     if (MyApplication.getInstance().isLoggedIn()) {
@@ -306,7 +306,7 @@ public class CCDetailFragment extends Fragment implements View.OnClickListener {
                 getActivity().finish();
                 break;
             case R.id.edit_button:
-                if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+                if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
                     DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
                 } else {
                     if (MyApplication.getInstance().isLoggedIn()) {
@@ -326,7 +326,7 @@ public class CCDetailFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.button:
-                if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+                if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
                     DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
                 } else {
                     if (MyApplication.getInstance().isLoggedIn()) {
@@ -342,7 +342,7 @@ public class CCDetailFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.top_bar: // 聊天
-                if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+                if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
                     DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
                 } else {
                     if (MyApplication.getInstance().isLoggedIn()) {

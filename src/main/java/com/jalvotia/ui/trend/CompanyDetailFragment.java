@@ -288,7 +288,7 @@ implements View.OnClickListener{
 			// Each action below is gated the same way. A city id of 0 shows the review message and
 			// stops. Otherwise, if the user is not logged in, the login screen opens and the other
 			// activities are closed.
-			if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+			if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
 				DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
 				break;
 			}
@@ -303,7 +303,7 @@ implements View.OnClickListener{
 			break;
 		case R.id.dynamic_layout:
 			//查看动态详情
-			if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+			if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
 				DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
 				break;
 			}
@@ -323,7 +323,7 @@ implements View.OnClickListener{
             }
 			break;
 		case R.id.chat_button:
-			if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+			if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
 				DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
 				break;
 			}
@@ -350,7 +350,7 @@ implements View.OnClickListener{
 			}
 			break;
 		case R.id.follow_button:
-			if ("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))) {
+			if ("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))) {
 				DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
 				break;
 			}

@@ -151,7 +151,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
 			getActivity().finish();
 			break;
 		case R.id.btn_edit:
-			if("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))){
+			if("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))){
 				DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
 				return;
 			}
@@ -170,7 +170,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
 			startActivityForResult(intent, 0);
 			break;
 		case R.id.layout_dynamic:
-			if("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))){
+			if("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))){
 				DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
 				return;
 			}
@@ -186,7 +186,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
 			}
 			break;
 		case R.id.btn_chat:
-			if("0".equals(String.valueOf(MyApplication.getInstance().getCityId()))){
+			if("0".equals(String.valueOf(MyApplication.getInstance().getStatus()))){
 				DialogUtil.showMessage(getActivity(), "您的身份正在审核中,无法使用此功能");
 				return;
 			}

@@ -403,7 +403,7 @@ public class TrendDetailActivity extends ActionBarActivity implements XListView.
         findViewByIdAndListen(R.id.send_comment_btn, true);
         headerView.findViewById(R.id.unfold_label).setOnClickListener(this);
         // An auditStatus of 0 blocks sharing and replying in onClick with an under-review tip.
-        auditStatus = MyApplication.getInstance().getCityId();
+        auditStatus = MyApplication.getInstance().getStatus();
         // Older Android versions require addHeaderView before setAdapter. The adapter is only set
         // later, in bindList.
         listView.addHeaderView(headerView);

@@ -127,8 +127,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			MyApplication.getInstance().isInitialized = false;
 			MyApplication.getInstance().setHxUsername("");
 			MyApplication.getInstance().setLoggedIn(false);
-			MyApplication.getInstance().setUserId(-1);
-			MyApplication.getInstance().setCityId(-1);
+			MyApplication.getInstance().setRole(-1);
+			MyApplication.getInstance().setStatus(-1);
 			startActivity(new Intent(this, MainActivity.class));
 			finish();
 			break;

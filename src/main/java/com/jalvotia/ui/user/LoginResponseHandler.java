@@ -46,9 +46,9 @@ class LoginResponseHandler extends ResponseCallback {
                 MyApplication.getInstance().isInitialized = true;
                 MyApplication.getInstance().setLoggedIn(true);
                 MyApplication.getInstance().setHxUsername(username);
-                MyApplication.getInstance().setCityId(
+                MyApplication.getInstance().setStatus(
                         status);
-                MyApplication.getInstance().setUserId(role);
+                MyApplication.getInstance().setRole(role);
 
                 // 跳转到主页面
                 Intent intent = new Intent(activity, MainActivity.class);

@@ -35,15 +35,15 @@ class RegisterResponseHandler2 extends ResponseCallback {
             if ("200".equals(jsonObject.getString("code"))) {
                 JSONObject result = jsonObject.getJSONObject("result");
 
-                int userId = result.getInt("status");//status
+                int status = result.getInt("status");
                 String useName = result.getString("userid");
                 int roleType = result.getInt("role");
                 String username = result.getString("username");
                 MyApplication.getInstance().isInitialized = true;
                 MyApplication.getInstance().setHxUsername(useName);
                 MyApplication.getInstance().setLoggedIn(true);
-                MyApplication.getInstance().setUserId(roleType);
-                MyApplication.getInstance().setCityId(userId);
+                MyApplication.getInstance().setRole(roleType);
+                MyApplication.getInstance().setStatus(status);
                 Toast.makeText(fragment.activity2.getApplicationContext(), "注册成功", Toast.LENGTH_SHORT).show();
                 Intent intent;
                 // Role 3 opens MainActivity directly. Role 2 and any other value open a second
