@@ -37,11 +37,11 @@ class ImageSendCallback implements EMCallBack {
 			public void run() {
 				// send fail
 				holder.pb.setVisibility(View.GONE);
-				// The status icon stays visible after a failure. Duration 0 is Toast.LENGTH_SHORT.
+				// The status icon stays visible after a failure.
 				holder.staus_iv.setVisibility(View.VISIBLE);
 				Toast.makeText(adapter.activity,
 						adapter.activity.getString(R.string.send_fail) + adapter.activity.getString(R.string.connect_failuer_toast),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 
 			}
 		});

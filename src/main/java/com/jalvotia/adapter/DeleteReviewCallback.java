@@ -24,7 +24,7 @@ class DeleteReviewCallback extends ResponseCallback {
             // Only code 200 counts as success. Any other code, or a body that isn't JSON, shows
             // the user nothing.
             if(200 == (new JSONObject(s)).getInt("code")) {
-                Toast.makeText(parent.adapter.context, "\u5220\u9664\u8BC4\u8BBA\u6210\u529F\uFF01", 0).show();
+                Toast.makeText(parent.adapter.context, "\u5220\u9664\u8BC4\u8BBA\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
                 // The list is refreshed only when the adapter was built with a
                 // ReportDetailActivity context. This class removes no row itself.
                 if((parent.adapter.context instanceof ReportDetailActivity))

@@ -27,7 +27,7 @@ class ActivityCommentDeleteCallback extends ResponseCallback {
         try {
             DialogUtil.dismissLoading();
             if (TextUtils.equals("200", (new JSONObject(response)).optString("code"))) {
-                Toast.makeText(this.activity.getApplicationContext(), "删除成功", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "删除成功", Toast.LENGTH_SHORT).show();
                 // The row is removed only on code "200", so a failed delete leaves it visible. The
                 // stored index assumes the list has not shifted since the request.
                 this.activity.commentAdapter.removeItem(this.position);

@@ -27,17 +27,17 @@ class SignEnrollCallback extends ResponseCallback {
             Log.i("enroll_activity", response);
             String code = (new JSONObject(response)).getString("code");
             if ("200".equals(code)) {
-                Toast.makeText(this.activity.getApplicationContext(), "提交成功", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "提交成功", Toast.LENGTH_SHORT).show();
                 // Result code 1 tells the caller that enrollment went through. The screen closes
                 // only when the code is "200".
                 this.activity.setResult(1);
                 this.activity.finish();
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "提交失败", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "提交失败", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), "提交失败", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "提交失败", Toast.LENGTH_SHORT).show();
         }
 
     }
