@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalvotia.R;
 import com.jalvotia.net.ResponseCallback;
 import com.jalvotia.util.DisplayOptionsUtil;
 import com.easemob.chat.EMGroup;
@@ -78,7 +79,7 @@ final class GroupAvatarAndNickCallback extends ResponseCallback<String> {
 					}
 				}else{//userlist为空时
 					// On an empty list the text view keeps its previous text.
-					this.imageView.setImageResource(2130903204);
+					this.imageView.setImageResource(R.mipmap.default_group_avatar);
 					if (this.group != null)
 						this.group.setGroupName(this.username);
 				}

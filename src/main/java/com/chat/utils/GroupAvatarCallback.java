@@ -3,6 +3,7 @@ package com.chat.utils;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.jalvotia.R;
 import com.jalvotia.net.ResponseCallback;
 import com.jalvotia.util.DisplayOptionsUtil;
 import com.easemob.chat.EMGroup;
@@ -64,7 +65,7 @@ final class GroupAvatarCallback extends ResponseCallback<String> {
 				}else{//userlist为空时
 					// An empty list shows the fallback image and names the group after the id that
 					// was queried.
-					this.imageView.setImageResource(2130903204);
+					this.imageView.setImageResource(R.mipmap.default_group_avatar);
 					if (this.group != null)
 						this.group.setGroupName(this.username);
 				}

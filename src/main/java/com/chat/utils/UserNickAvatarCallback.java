@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalvotia.R;
 import com.jalvotia.net.ResponseCallback;
 import com.jalvotia.util.DisplayOptionsUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -47,10 +48,10 @@ final class UserNickAvatarCallback extends ResponseCallback<String> {
 					// This user has no username, so saveUserInfo drops it. Only the views show the
 					// fallback.
 					user.setNick(username);
-					user.setAvatar("drawable://2130903116");
+					user.setAvatar("drawable://" + R.mipmap.default_avatar);
 				}
                 if (imageView != null) {
-					ImageLoader.getInstance().displayImage(user.getAvatar(), imageView,DisplayOptionsUtil.getPlaceholderOptions(2130903116));
+					ImageLoader.getInstance().displayImage(user.getAvatar(), imageView,DisplayOptionsUtil.getPlaceholderOptions(R.mipmap.default_avatar));
 				}
                 if (textView != null) {
 					textView.setText(user.getNick());

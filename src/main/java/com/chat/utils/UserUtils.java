@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalvotia.R;
 import com.jalvotia.net.ApiClient;
 import com.jalvotia.util.DisplayOptionsUtil;
 import com.jalvotia.ui.primary.MyApplication;
@@ -73,7 +74,7 @@ public class UserUtils {
         // With no stored avatar, only the image is fetched in the background, because the text
         // view passed on is null.
         if(user != null && user.getAvatar() != null){
-        	ImageLoader.getInstance().displayImage(user.getAvatar(), imageView,DisplayOptionsUtil.getPlaceholderOptions(2130903116));
+        	ImageLoader.getInstance().displayImage(user.getAvatar(), imageView,DisplayOptionsUtil.getPlaceholderOptions(R.mipmap.default_avatar));
             			//ImageLoader调用图片加载库显示图片
         }else{
         	// 进行后台查询用户资料
@@ -85,9 +86,9 @@ public class UserUtils {
         // A null or empty URL shows the bundled drawable, which uses the same resource id as the
         // placeholder.
         if (str==null||str.equals("")) {
-        	ImageLoader.getInstance().displayImage("drawable://2130903116", imageView, DisplayOptionsUtil.getPlaceholderOptions(2130903116));
+        	ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.default_avatar, imageView, DisplayOptionsUtil.getPlaceholderOptions(R.mipmap.default_avatar));
         }else{
-        	ImageLoader.getInstance().displayImage(str, imageView,DisplayOptionsUtil.getPlaceholderOptions(2130903116));
+        	ImageLoader.getInstance().displayImage(str, imageView,DisplayOptionsUtil.getPlaceholderOptions(R.mipmap.default_avatar));
         }
     }
 
@@ -179,7 +180,7 @@ public class UserUtils {
 		}else{
     		// Contacts show their stored avatar directly. Only the name can trigger a request.
     		if(imageView != null)
-    			ImageLoader.getInstance().displayImage(user.getAvatar(), imageView,DisplayOptionsUtil.getPlaceholderOptions(2130903116));
+    			ImageLoader.getInstance().displayImage(user.getAvatar(), imageView,DisplayOptionsUtil.getPlaceholderOptions(R.mipmap.default_avatar));
             if(textView != null){
         		if (!user.getNick().contains("yd10")) {//昵称含"yd10"时从后台查询
         			textView.setText(user.getNick());

@@ -61,7 +61,7 @@ public class AttentionAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.attention_item, null);
             // The avatar view is found by a literal id that must stay equal to its id in
             // attention_item.
-            holder.avatarView = (ImageView) convertView.findViewById(2131297116);
+            holder.avatarView = (ImageView) convertView.findViewById(R.id.item_image);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
             holder.industryView = (TextView) convertView.findViewById(R.id.tv_industry);
             holder.actionButton = (Button) convertView.findViewById(R.id.btn_selected);

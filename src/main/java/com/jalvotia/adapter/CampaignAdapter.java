@@ -58,7 +58,7 @@ public class CampaignAdapter extends BaseAdapter {
 			holder = new CampaignViewHolder(this);
 			// With a null root, the row layout's own layout_ size attributes are not applied.
 			convertView = inflater.inflate(R.layout.campaign_listitem, null);
-			holder.image = (ImageView) convertView.findViewById(2131297116);
+			holder.image = (ImageView) convertView.findViewById(R.id.item_image);
 			holder.title = (TextView) convertView.findViewById(R.id.tv_title);
 			holder.datetime = (TextView) convertView.findViewById(R.id.tv_datetime);
 			holder.address = (TextView) convertView.findViewById(R.id.tv_address);

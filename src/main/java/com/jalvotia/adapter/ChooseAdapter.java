@@ -63,9 +63,9 @@ public class ChooseAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ChooseViewHolder holder;
 		if (convertView == null) {
-			convertView = inflater.inflate(2130968782, null);
+			convertView = inflater.inflate(R.layout.item_remind_list, null);
 			holder = new ChooseViewHolder(this);
-			holder.name = (TextView) convertView.findViewById(2131296625);
+			holder.name = (TextView) convertView.findViewById(R.id.remind_name);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.c_p);
 			convertView.setTag(holder);
 		} else {

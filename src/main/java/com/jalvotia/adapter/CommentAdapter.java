@@ -63,8 +63,8 @@ public class CommentAdapter extends BaseAdapter {
 				convertView = inflater.inflate(R.layout.listview_comment_item, null);
 				holder = new CommentViewHolder(this);
 				holder.headImage = (ImageView) convertView.findViewById(R.id.comment_head_image);
-				holder.nameText = (TextView) convertView.findViewById(2131296459);
-				holder.timeText = (TextView) convertView.findViewById(2131296791);
+				holder.nameText = (TextView) convertView.findViewById(R.id.trend_user_name);
+				holder.timeText = (TextView) convertView.findViewById(R.id.schedule_alert_time);
 				holder.contentText = (TextView) convertView.findViewById(R.id.comment_text);
 				convertView.setTag(holder);
 			} else {

@@ -48,7 +48,7 @@ public class NewsAdapter extends BaseAdapter {
 			convertView = View.inflate(context, R.layout.discover_list_item,
 					null);
 			holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
-			holder.tv_title = (TextView) convertView.findViewById(2131296698);
+			holder.tv_title = (TextView) convertView.findViewById(R.id.news_item_title);
 			// The field named tv_datetime holds tv_content and shows the article content.
 			holder.tv_datetime = (TextView) convertView
 					.findViewById(R.id.tv_content);

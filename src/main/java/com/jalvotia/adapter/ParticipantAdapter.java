@@ -71,7 +71,7 @@ public class ParticipantAdapter extends BaseAdapter {
 		if(convertView==null){
 			holder = new ParticipantViewHolder(this);
 			convertView = inflater.inflate(R.layout.participant_listitem, null);
-			holder.avatar = (ImageView) convertView.findViewById(2131297125);
+			holder.avatar = (ImageView) convertView.findViewById(R.id.participant_avatar);
 			holder.name = (TextView) convertView.findViewById(R.id.name);
 			// The code field shows the participant's cc value.
 			holder.code = (TextView) convertView.findViewById(R.id.cc);

@@ -55,7 +55,7 @@ public class ScheduleAdapter extends BaseAdapter {
 				convertView = inflater.inflate(R.layout.listview_schedule_item, null);
 				
 				hodler.createTimeText = (TextView)convertView.findViewById(R.id.schedule_create_time);
-				hodler.alertTimeText = (TextView)convertView.findViewById(2131296791);
+				hodler.alertTimeText = (TextView)convertView.findViewById(R.id.schedule_alert_time);
 				hodler.icon = (ImageView)convertView.findViewById(R.id.schedule_icon);
 				hodler.nameText = (TextView)convertView.findViewById(R.id.schedule_name);
 				
@@ -68,7 +68,7 @@ public class ScheduleAdapter extends BaseAdapter {
 			hodler.createTimeText.setText(model.getCreatetime());
 			hodler.nameText.setText(model.getName());
 			hodler.alertTimeText.setText(model.getAlerttime());
-			hodler.icon.setImageResource(2130903203);
+			hodler.icon.setImageResource(R.mipmap.ic_schedule_item);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

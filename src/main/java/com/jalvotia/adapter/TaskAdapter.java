@@ -49,7 +49,7 @@ public class TaskAdapter extends BaseAdapter {
 			
 			holder = new TaskViewHolder(this);
 			
-			holder.nameText = (TextView)convertView.findViewById(2131296459);
+			holder.nameText = (TextView)convertView.findViewById(R.id.trend_user_name);
 			holder.companyText = (TextView)convertView.findViewById(R.id.task_company);
 			holder.dateText = (TextView)convertView.findViewById(R.id.task_date);
 			holder.statusText = (TextView)convertView.findViewById(R.id.task_status);
@@ -78,38 +78,38 @@ public class TaskAdapter extends BaseAdapter {
 			case 0 :
 				holder.statusText.setText("新任务");
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.new_task_color));
-				holder.statusText.setBackgroundResource(2131230851);
+				holder.statusText.setBackgroundResource(R.color.transparent);
 				break;
 			case 1:
 				holder.statusText.setText("执行中");
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.executed_task_color));
-				holder.statusText.setBackgroundResource(2131230851);
+				holder.statusText.setBackgroundResource(R.color.transparent);
 				break;
 			case 2 : 
 				holder.statusText.setText("已过期");
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.expire_task_color));
-				holder.statusText.setBackgroundResource(2131230851);
+				holder.statusText.setBackgroundResource(R.color.transparent);
 				break;
 			// Status 3 shows only a background image with no text, and its text colour is left
 			// unchanged.
 			case 3 :
 				holder.statusText.setText("");
-				holder.statusText.setBackgroundResource(2130903401);
+				holder.statusText.setBackgroundResource(R.mipmap.task_finished);
 				break;
 			case 4:
 				holder.statusText.setText("待确认");
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.executed_task_color));
-				holder.statusText.setBackgroundResource(2131230851);
+				holder.statusText.setBackgroundResource(R.color.transparent);
 				break;
 			case 5 : 
 				holder.statusText.setText("未指派");
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.executed_task_color));
-				holder.statusText.setBackgroundResource(2131230851);
+				holder.statusText.setBackgroundResource(R.color.transparent);
 				break;
 			case 6 : 
 				holder.statusText.setText("已拒绝");
 				holder.statusText.setTextColor(context.getResources().getColor(R.color.expire_task_color));
-				holder.statusText.setBackgroundResource(2131230851);
+				holder.statusText.setBackgroundResource(R.color.transparent);
 				break;
 		}
 		

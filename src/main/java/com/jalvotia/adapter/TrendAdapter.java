@@ -96,7 +96,7 @@ public class TrendAdapter extends BaseListAdapter<Trend> {
         // Type "1" needs the extra views. For other types they stay null and are touched only
         // inside the matching type check further down.
         if (TextUtils.equals("1", trend.getType())) {
-            root = View.inflate(context, 2130968789, null);
+            root = View.inflate(context, R.layout.item_yidu_share, null);
             wrapName = (TextView)ViewHolders.get(root, R.id.detail_username);
             wrapPost = (TextView)ViewHolders.get(root, R.id.detail_post);
             wrapContent = (TweetTextView)ViewHolders.get(root, R.id.detail_content);
@@ -104,24 +104,24 @@ public class TrendAdapter extends BaseListAdapter<Trend> {
             // The extra username is clickable only in this layout.
             addClickListener(Integer.valueOf(R.id.detail_username), clickListener);
         } else {
-            root = View.inflate(context, 2130968788, null);
+            root = View.inflate(context, R.layout.item_yidu, null);
             wrapContent = null;
             wrapToggle = null;
             wrapPost = null;
             wrapName = null;
         }
-        ImageView creditIcon = (ImageView)ViewHolders.get(root, 2131296928);
-        ImageView headImage = (ImageView)ViewHolders.get(root, 2131296566);
+        ImageView creditIcon = (ImageView)ViewHolders.get(root, R.id.trend_credit);
+        ImageView headImage = (ImageView)ViewHolders.get(root, R.id.trend_head);
         ImageView praiseImage = (ImageView)ViewHolders.get(root, R.id.entity_praise);
-        ImageView opportunityIcon = (ImageView)ViewHolders.get(root, 2131297134);
-        TextView usernameText = (TextView)ViewHolders.get(root, 2131296459);
-        TextView postText = (TextView)ViewHolders.get(root, 2131297117);
-        TextView companyText = (TextView)ViewHolders.get(root, 2131296463);
-        TextView industryText = (TextView)ViewHolders.get(root, 2131296513);
-        TweetTextView contentText = (TweetTextView)ViewHolders.get(root, 2131297128);
-        TextView timeText = (TextView)ViewHolders.get(root, 2131297003);
-        TextView expandText = (TextView)ViewHolders.get(root, 2131297135);
-        GridView imageGrid = (GridView)ViewHolders.get(root, 2131297137);
+        ImageView opportunityIcon = (ImageView)ViewHolders.get(root, R.id.trend_opportunity);
+        TextView usernameText = (TextView)ViewHolders.get(root, R.id.trend_user_name);
+        TextView postText = (TextView)ViewHolders.get(root, R.id.trend_post);
+        TextView companyText = (TextView)ViewHolders.get(root, R.id.trend_company);
+        TextView industryText = (TextView)ViewHolders.get(root, R.id.trend_industry);
+        TweetTextView contentText = (TweetTextView)ViewHolders.get(root, R.id.trend_text);
+        TextView timeText = (TextView)ViewHolders.get(root, R.id.trend_time);
+        TextView expandText = (TextView)ViewHolders.get(root, R.id.trend_expand);
+        GridView imageGrid = (GridView)ViewHolders.get(root, R.id.trend_images);
         imageLoader.displayImage(trend.getHeadphoto(), headImage);
         usernameText.setText(safeText(trend.getName()));
         // Role selects the optional details (0 is VISIBLE). Role 1 shows the credit icon, 2 the
@@ -187,7 +187,7 @@ public class TrendAdapter extends BaseListAdapter<Trend> {
             opportunityIcon.setVisibility(0);
         }
         // These child ids all route to the same shared clickListener.
-        addClickListener(Integer.valueOf(2131296444), clickListener);
+        addClickListener(Integer.valueOf(R.id.trend_content), clickListener);
         addClickListener(Integer.valueOf(R.id.entity_branch), clickListener);
         addClickListener(Integer.valueOf(R.id.entity_praise), clickListener);
         addClickListener(Integer.valueOf(R.id.entity_comment), clickListener);

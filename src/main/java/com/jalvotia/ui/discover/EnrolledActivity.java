@@ -113,7 +113,7 @@ public class EnrolledActivity extends BaseActivity implements
 		TextView empty = new TextView(this);
 		empty.setLayoutParams(new ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT));
 		empty.setText("暂无报名人员!");
-		empty.setTextColor(getResources().getColor(2131230843));
+		empty.setTextColor(getResources().getColor(R.color.text_light));
 		empty.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.finer_text_size));
 		empty.setGravity(Gravity.CENTER);
 		empty.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class EditCommerceActivity extends BaseActivity implements View.OnClickLi
 
 	public void bindClickListeners() {
 		// 头像区域，点击弹出修改头像窗口
-		findViewById(2131296597).setOnClickListener(this);
+		findViewById(R.id.commerce_head_layout).setOnClickListener(this);
 		findViewById(R.id.back).setOnClickListener(this);
 		addContactButton.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
@@ -244,7 +244,7 @@ public class EditCommerceActivity extends BaseActivity implements View.OnClickLi
 			}
 			saveCommerce(contacts);
 			break;
-		case 2131296597:
+		case R.id.commerce_head_layout:
 			headWindow.popup();
 			break;
 		case R.id.license:

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalvotia.R;
 import com.jalvotia.model.Unit;
 
 import java.util.ArrayList;
@@ -47,10 +48,10 @@ public class StatisticColumnFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
 
-        View rootView = inflater.inflate(2130968754, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_statistic_column, container, false);
 
-        columnChart = (ColumnChartView) rootView.findViewById(2131297093);
-        previewChart = (PreviewColumnChartView) rootView.findViewById(2131297094);
+        columnChart = (ColumnChartView) rootView.findViewById(R.id.statistic_column_chart);
+        previewChart = (PreviewColumnChartView) rootView.findViewById(R.id.statistic_column_preview);
 
         columnChart.setOnValueTouchListener(new StatisticColumnListener(this));
 

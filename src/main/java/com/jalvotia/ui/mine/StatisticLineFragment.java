@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalvotia.R;
 import com.jalvotia.model.Unit;
 import com.jalvotia.util.DialogUtil;
 
@@ -53,8 +54,8 @@ public class StatisticLineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
 
-        View rootView = inflater.inflate(2130968755, container, false);
-        lineChart = (LineChartView) rootView.findViewById(2131297095);
+        View rootView = inflater.inflate(R.layout.fragment_statistic_line, container, false);
+        lineChart = (LineChartView) rootView.findViewById(R.id.statistic_line_chart);
 
         lineChart.setOnValueTouchListener(new StatisticLineListener(this));
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalvotia.R;
 import com.jalvotia.model.Unit;
 
 import java.util.ArrayList;
@@ -47,9 +48,9 @@ public class StatisticPieFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
 
-        View rootView = inflater.inflate(2130968756, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_statistic_pie, container, false);
 
-        pieChart = (PieChartView) rootView.findViewById(2131297096);
+        pieChart = (PieChartView) rootView.findViewById(R.id.statistic_pie_chart);
         pieChart.setOnValueTouchListener(new StatisticPieListener(this));
 
         // Generate data for pie chart
@@ -94,14 +95,14 @@ public class StatisticPieFragment extends Fragment {
             pieData.setCenterText1("Text1");
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
             pieData.setCenterText1Typeface(tf);
-            pieData.setCenterText1FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
+            pieData.setCenterText1FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.activity_horizontal_margin)));
         }
         
         if (hasCenterText2) {
             pieData.setCenterText2("Text2");
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Italic.ttf");
             pieData.setCenterText2Typeface(tf);
-            pieData.setCenterText2FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(2131099648)));
+            pieData.setCenterText2FontSize(lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.activity_horizontal_margin)));
         }
 
         // The pie fills 70% of the view.

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.jalvotia.R;
 import com.jalvotia.ui.primary.BaseActivity;
 
 public class TaskDetailActivity extends BaseActivity implements View.OnClickListener{
@@ -14,7 +15,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968673);
+		setContentView(R.layout.activity_task_detail);
 		brighten();
 		// getStringExtra returns null when the extra is absent, and the fragment then receives
 		// null.
@@ -24,7 +25,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 		FragmentTransaction transaction = manager.beginTransaction();
 		// The screen's content is CompanyTaskPublishFragment, built for the task id taken from the
 		// launching intent.
-		transaction.add(2131296362, new CompanyTaskPublishFragment(taskId)).commit();
+		transaction.add(R.id.task_fragment_container, new CompanyTaskPublishFragment(taskId)).commit();
 	}
 
 	@Override

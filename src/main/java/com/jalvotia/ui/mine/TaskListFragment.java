@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.jalvotia.R;
 import com.jalvotia.adapter.TaskAdapter;
 import com.jalvotia.net.ApiClient;
 import com.jalvotia.model.Task;
@@ -62,10 +63,10 @@ public class TaskListFragment extends Fragment implements View.OnClickListener,
 	@Nullable
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View rootView = inflater.inflate(2130968758, null);
+		View rootView = inflater.inflate(R.layout.fragment_task_list, null);
 		activity = getActivity();
 
-		listView = (XListView) rootView.findViewById(2131296453);
+		listView = (XListView) rootView.findViewById(R.id.task_list_view);
 
 		userId = MyApplication.getInstance().getHxUsername();
 

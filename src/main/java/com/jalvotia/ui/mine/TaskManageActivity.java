@@ -3,6 +3,7 @@ package com.jalvotia.ui.mine;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.jalvotia.R;
 import com.jalvotia.ui.primary.BaseActivity;
 import com.jalvotia.ui.primary.MyApplication;
 
@@ -15,7 +16,7 @@ public class TaskManageActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968674);
+		setContentView(R.layout.activity_task_manage);
 		brighten();
 		// A value of 1 picks the commerce fragment; any other value, including 2, gets the company
 		// fragment.
@@ -24,7 +25,7 @@ public class TaskManageActivity extends BaseActivity {
 		} else {
 			fragment = new CompanyTaskManageFragment();
 		}
-		getSupportFragmentManager().beginTransaction().add(2131296362, fragment).commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.task_fragment_container, fragment).commit();
 	}
 
 }

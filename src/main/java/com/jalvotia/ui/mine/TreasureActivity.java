@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.jalvotia.R;
 import com.jalvotia.adapter.BillAdapter;
 import com.jalvotia.net.ApiClient;
 import com.jalvotia.model.Bill;
@@ -57,7 +58,7 @@ public class TreasureActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968675);
+		setContentView(R.layout.activity_treasure);
 
 		brighten();
 
@@ -75,14 +76,14 @@ public class TreasureActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void initViews() {
-		balanceText = (TextView) findViewById(2131296822);
-		backButton = (ImageView) findViewById(2131296283);
+		balanceText = (TextView) findViewById(R.id.treasure_balance);
+		backButton = (ImageView) findViewById(R.id.treasure_back);
 		backButton.setOnClickListener(this);
-		rechargeButton = (Button) findViewById(2131296824);
+		rechargeButton = (Button) findViewById(R.id.treasure_recharge);
 		rechargeButton.setOnClickListener(this);
-		tabGroup = (RadioGroup) findViewById(2131296674);
-		recordList = (XListView) findViewById(2131296827);
-		billList = (XListView) findViewById(2131296828);
+		tabGroup = (RadioGroup) findViewById(R.id.treasure_tabs);
+		recordList = (XListView) findViewById(R.id.treasure_records);
+		billList = (XListView) findViewById(R.id.treasure_bills);
 	}
 
 	/**
@@ -195,10 +196,10 @@ public class TreasureActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131296283:
+		case R.id.treasure_back:
 			finish();
 			break;
-		case 2131296824:
+		case R.id.treasure_recharge:
 			Intent intent = new Intent(this, RechargeActivity.class);
 			// Request code 1: a RESULT_OK return reloads the balance only, not the lists.
 			startActivityForResult(intent, 1);

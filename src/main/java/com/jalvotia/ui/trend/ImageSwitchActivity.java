@@ -45,7 +45,7 @@ public class ImageSwitchActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_detail_pager);
         if(mTintManager != null){
-            mTintManager.setStatusBarTintResource(2131230729);
+            mTintManager.setStatusBarTintResource(R.color.black);
         }
 
         album = new TimeAlbum();
