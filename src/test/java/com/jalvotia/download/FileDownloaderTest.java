@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 10: a file that the server serves is saved under Downloads, with progress and completion. */
+/** A file that the server serves is saved under Downloads, with progress and completion. */
 public class FileDownloaderTest extends ServerTestBase {
 
 	private final List<Message> messages = new ArrayList<Message>();

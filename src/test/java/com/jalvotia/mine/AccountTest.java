@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 4: account overview, new phone number after the password and the SMS code, password reset by SMS. */
+/** Account overview, new phone number after the password and the SMS code, password reset by SMS. */
 public class AccountTest extends MineTestBase {
 
 	@Test

@@ -17,7 +17,7 @@ import com.jalvotia.ui.mine.BindMicroMsgActivity;
 
 import org.junit.Test;
 
-/** Job 11: bind a WeChat account; the WeChat stand-in finds no WeChat client and answers nothing. */
+/** Bind a WeChat account; the WeChat stand-in finds no WeChat client and answers nothing. */
 public class BindWechatTest extends MineTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import com.jalvotia.ui.mine.MyCampaignActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: my campaigns, paged, and opening one (company1 is enrolled in event 2101 of the discover seed). */
+/** My campaigns, paged, and opening one (company1 is enrolled in event 2101 of the discover seed). */
 public class CampaignTest extends MineTestBase {
 
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** Job 2: edit my personal profile and avatar; the new values show on the mine tab. */
+/** Edit my personal profile and avatar; the new values show on the mine tab. */
 public class DataEditTest extends MineTestBase {
 
 	@Test

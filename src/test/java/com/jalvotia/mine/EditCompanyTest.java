@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 3: edit my company's info, licence and head photo, and my chamber's, with their contacts. */
+/** Edit my company's info, licence and head photo, and my chamber's, with their contacts. */
 public class EditCompanyTest extends MineTestBase {
 
 	@Test

@@ -11,7 +11,7 @@ import com.jalvotia.ui.mine.MyAttentionActivity;
 
 import org.junit.Test;
 
-/** Job 5: my follows and my fans, paged, with unfollow after the confirm. */
+/** My follows and my fans, paged, with unfollow after the confirm. */
 public class FollowTest extends MineTestBase {
 
 	@Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** Job 10: invite friends by sharing; the ShareSDK stand-in shares nothing and reports it cancelled. */
+/** Invite friends by sharing; the ShareSDK stand-in shares nothing and reports it cancelled. */
 public class InviteTest extends MineTestBase {
 
 	@Test

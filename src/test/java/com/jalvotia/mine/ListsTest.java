@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 12: someone's trends, a chamber's companies, a list of contact names and the web page screen,
+ * Someone's trends, a chamber's companies, a list of contact names and the web page screen,
  * each started with the extras its callers give (the detail pages of ui/trend, ReportDetailActivity,
  * the ad links).
  */
@@ -54,7 +54,7 @@ public class ListsTest extends MineTestBase {
 		assertEquals(page, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 	}
 
-	/** Job 13: nothing in the code starts ExtendAppointActivity; declared, it opens and its post button does nothing. */
+	/** Nothing in the code starts ExtendAppointActivity; declared, it opens and its post button does nothing. */
 	@Test
 	public void theAppointmentScreenOpensAndItsPostDoesNothing() {
 		ExtendAppointActivity appoint = launch(ExtendAppointActivity.class, new Intent());

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job 1: the mine tab shows my profile with the header and menu of my role; logged out it leads to login. */
+/** The mine tab shows my profile with the header and menu of my role; logged out it leads to login. */
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class MineTabTest extends MineTestBase {
 

@@ -13,7 +13,7 @@ import com.jalvotia.ui.mine.TreasureActivity;
 
 import org.junit.Test;
 
-/** Job 8: recharge; the pay stand-ins answer unpaid, so the balance stays and the failure shows. */
+/** Recharge; the pay stand-ins answer unpaid, so the balance stays and the failure shows. */
 public class RechargeTest extends MineTestBase {
 
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** Job 9: settings: cache size and clearing, feedback, about us, logout. */
+/** Settings: cache size and clearing, feedback, about us, logout. */
 public class SettingsTest extends MineTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** Job 7: the wallet's balance, records and bills, paged. */
+/** The wallet's balance, records and bills, paged. */
 public class WalletTest extends MineTestBase {
 
 	@Test

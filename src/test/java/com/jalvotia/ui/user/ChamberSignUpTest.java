@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 4: a chamber of commerce signs up, with its contacts and its licence photo. */
+/** A chamber of commerce signs up, with its contacts and its licence photo. */
 public class ChamberSignUpTest extends SignUpBase {
 
 	@Test

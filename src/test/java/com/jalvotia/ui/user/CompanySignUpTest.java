@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Job 5: a company signs up: its pickers, its commerce, its native place and its licence. */
+/** A company signs up: its pickers, its commerce, its native place and its licence. */
 public class CompanySignUpTest extends SignUpBase {
 
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-/** Job 7: a forgotten password is reset by SMS, and the new one logs in. */
+/** A forgotten password is reset by SMS, and the new one logs in. */
 public class ResetPasswordTest extends SignUpBase {
 
 	@Test

@@ -23,7 +23,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** Job 9: the news share window shares through ShareSDK and records a completed share. */
+/** The news share window shares through ShareSDK and records a completed share. */
 public class ShareWindowsTest extends ServerTestBase {
 
 	@Test
