@@ -102,7 +102,7 @@ public class TrendAdapter extends BaseListAdapter<Trend> {
             wrapContent = (TweetTextView)ViewHolders.get(root, R.id.detail_content);
             wrapToggle = (TextView)ViewHolders.get(root, R.id.entity_expand_toggle);
             // The extra username is clickable only in this layout.
-            addClickListener(Integer.valueOf(R.id.detail_username), clickListener);
+            addClickListener(R.id.detail_username, clickListener);
         } else {
             root = View.inflate(context, R.layout.item_yidu, null);
             wrapContent = null;
@@ -187,11 +187,11 @@ public class TrendAdapter extends BaseListAdapter<Trend> {
             opportunityIcon.setVisibility(0);
         }
         // These child ids all route to the same shared clickListener.
-        addClickListener(Integer.valueOf(R.id.trend_content), clickListener);
-        addClickListener(Integer.valueOf(R.id.entity_branch), clickListener);
-        addClickListener(Integer.valueOf(R.id.entity_praise), clickListener);
-        addClickListener(Integer.valueOf(R.id.entity_comment), clickListener);
-        addClickListener(Integer.valueOf(R.id.entity_auth), clickListener);
+        addClickListener(R.id.trend_content, clickListener);
+        addClickListener(R.id.entity_branch, clickListener);
+        addClickListener(R.id.entity_praise, clickListener);
+        addClickListener(R.id.entity_comment, clickListener);
+        addClickListener(R.id.entity_auth, clickListener);
         // Repeats the type check so the extra views, non-null only here, can be filled.
         if (TextUtils.equals("1", trend.getType())) {
             wrapName.setText(safeText(trend.getRname()));

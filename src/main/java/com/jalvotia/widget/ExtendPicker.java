@@ -131,7 +131,7 @@ public class ExtendPicker {
         if (month < 9) {
             buffer.append(0);
         }
-        buffer.append(String.valueOf(month + 1)).append(".");
+        buffer.append(month + 1).append(".");
         if (day < 10) {
             buffer.append(0);
         }

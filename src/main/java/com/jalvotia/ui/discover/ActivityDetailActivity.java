@@ -309,7 +309,7 @@ public class ActivityDetailActivity extends SwipeBackActivity
     	
     	commentPanel = (RelativeLayout)this.findViewById(R.id.comment_panel);
 		commentList = (SourcePanelListView) this.findViewById(R.id.lv_secondary_comment);
-        footerView = (View) View.inflate(mActivity, R.layout.footer_view_more, null);
+        footerView = View.inflate(mActivity, R.layout.footer_view_more, null);
         loadMoreView = (TextView) footerView.findViewById(R.id.tv_load_more);
     	
     	this.findViewById(R.id.bt_comment).setOnClickListener(this);

@@ -18,7 +18,7 @@ class ConfirmAddressClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View arg0) {
-        activity.addressText = new StringBuilder(String.valueOf(activity.selectedProvince)).append(" ").append(activity.selectedCity).toString();
+        activity.addressText = activity.selectedProvince + " " + activity.selectedCity;
         activity.pickerDialog.dismiss();
     }
 }
