@@ -64,7 +64,7 @@ public class RechargeFragment extends BasePayFragment
 		nameView = (TextView) view.findViewById(R.id.tv_name);
 		
 		// 用户名
-		String strName = MyApplication.getInstance().getToken();
+		String strName = MyApplication.getInstance().getLoginName();
         if(TextUtils.isEmpty(strName))
         	strName = "未获取到用户名";
 		nameView.setText(strName);

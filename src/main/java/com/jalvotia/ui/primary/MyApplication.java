@@ -50,8 +50,8 @@ public class MyApplication extends Application {
 	public String remark = "";
 	/** 登录状态{-1初始态，1登录，0退出} */
 	public int loginState = -1;
-	/** 用户的token */
-	public String token = "";
+	/** 用户名，存在UserPrefs的username里 */
+	public String loginName = "";
 
 	/** 获取单例实例 */
 	public static MyApplication getInstance() {
@@ -159,17 +159,17 @@ public class MyApplication extends Application {
 		this.userName = userName;
 	}
 
-	public void setToken(String token) {
-		this.token = token;
-		this.prefStore.setUsername(token);
+	public void setLoginName(String loginName) {
+		this.loginName = loginName;
+		this.prefStore.setUsername(loginName);
 	}
 
-	public String getToken() {
+	public String getLoginName() {
 		// null or "" counts as unset and is reloaded from prefStore.
-		if (token == null || token.equals("")) {
-			token = prefStore.getUsername();
+		if (loginName == null || loginName.equals("")) {
+			loginName = prefStore.getUsername();
 		}
-		return token;
+		return loginName;
 	}
 
 	public void setHxUsername(String hxUsername) {
@@ -200,9 +200,9 @@ public class MyApplication extends Application {
 		hxUsername = prefStore.getUserId();
 	}
 
-	/** 从UserPrefs读回保存的token */
+	/** 从UserPrefs读回保存的用户名 */
 	public void refreshUserData() {
-		token = prefStore.getUsername();
+		loginName = prefStore.getUsername();
 	}
 
 	public String getHxId() {
