@@ -31,22 +31,10 @@ class ImageItemClickListener implements View.OnClickListener {
         String path = adapter.items.get(position).imagePath;
         // Example: with 7 images already saved, 2 picked here and a max of 9, 9 >= 9, so only
         // deselection is allowed.
-        if(ImageSaver.selectedImages.size() + adapter.selectedCount >= adapter.maxSelect){
-            // 已达上限：只允许取消选择，否则通知上限已到
-            if(item.isSelected) {
-                // At the limit, a selected image can still be deselected, updating the icon, the
-                // overlay and the listener as below.
-                item.isSelected = !item.isSelected;
-                holder.checkIcon.setVisibility(View.GONE);
-                holder.overlay.setBackgroundColor(Color.TRANSPARENT);
-                adapter.selectedCount -= 1;
-                if (adapter.listener != null)
-                    adapter.listener.onSelectionCountChanged(adapter.selectedCount);
-                adapter.selectedPaths.remove(path);
-            }else{
-                // Message 0 tells the handler that the limit has been reached.
-                Message.obtain(adapter.handler, 0).sendToTarget();
-            }
+        // 已达上限：只允许取消选择，否则通知上限已到
+        if(ImageSaver.selectedImages.size() + adapter.selectedCount >= adapter.maxSelect && !item.isSelected){
+            // Message 0 tells the handler that the limit has been reached.
+            Message.obtain(adapter.handler, 0).sendToTarget();
         }else{
             item.isSelected = !item.isSelected;
             if (item.isSelected == true) {
