@@ -142,7 +142,7 @@ public class NewsDetailActivity extends ActionBarActivity implements
         // onShareSuccess later parses that value as an int.
         this.reviewTab.setText("评论" + DialogUtil.orDefault(reviewCount, "0"));
 
-        this.shareTab.setText("分享" + DialogUtil.orDefault(shareCount, "0"));
+        this.shareTab.setText("分享" + shareCount);
 
 
         shareUrl = detail.getShareurl();
