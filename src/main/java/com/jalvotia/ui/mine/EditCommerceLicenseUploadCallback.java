@@ -47,8 +47,7 @@ class EditCommerceLicenseUploadCallback implements Callback {
         } finally {
             try {
                 response.body().close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            } catch (IOException ignored) {
             }
         }
     }

@@ -47,7 +47,7 @@ class EditCompanyAvatarUploadCallback implements Callback {
         } finally {
             try {
                 response.body().close();
-            } catch (Exception ignored) {
+            } catch (IOException ignored) {
             }
         }
     }

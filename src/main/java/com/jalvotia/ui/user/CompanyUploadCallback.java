@@ -46,7 +46,7 @@ class CompanyUploadCallback implements Callback {
         } finally {
             try {
                 response.body().close();
-            } catch (Exception ignored) {
+            } catch (IOException ignored) {
             }
         }
     }
