@@ -27,8 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.channels.FileLock;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /**
@@ -159,5 +162,13 @@ public abstract class ServerTestBase {
 				return text.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
+	}
+
+	/** What the server replacement holds now: the reply of one action, e.g. server("acttype=getmyinfo&userid=3"). */
+	protected String server(String form) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(app.getString(R.string.server_url)).openConnection();
+		http.setDoOutput(true);
+		http.getOutputStream().write(form.getBytes("UTF-8"));
+		return new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
 	}
 }

@@ -27,11 +27,10 @@ class DeleteDynamicCallback extends ResponseCallback {
         try {
             DialogUtil.dismissDialog();
             JSONObject json = new JSONObject(response);
+            // Only a "200" reply removes the row; a refused deletion keeps it.
             if (TextUtils.equals("200", json.optString("code"))) {
+                adapter.removeItem(position);
             }
-            // Reached for any response that parses as JSON, whatever its code. A non-JSON body
-            // skips removal.
-            adapter.removeItem(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /** The mine tab: the main screen's tab 3 with my profile loaded, and what the tests do on it. */
@@ -90,13 +87,5 @@ public abstract class MineTestBase extends ServerTestBase {
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** What the server replacement holds now: the reply of one action, e.g. server("acttype=getmyinfo&userid=3"). */
-	protected String server(String form) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) new URL(app.getString(R.string.server_url)).openConnection();
-		http.setDoOutput(true);
-		http.getOutputStream().write(form.getBytes("UTF-8"));
-		return new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
 	}
 }

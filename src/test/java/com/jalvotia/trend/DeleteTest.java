@@ -8,10 +8,14 @@ import android.content.DialogInterface;
 import android.widget.ListView;
 
 import com.jalvotia.R;
+import com.jalvotia.model.Trend;
 import com.jalvotia.ui.trend.TrendDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 public class DeleteTest extends TrendTestBase {
 
@@ -26,6 +30,19 @@ public class DeleteTest extends TrendTestBase {
 		waitForToast("删除成功");
 		waitForCount(list, 1);
 		assertEquals("评论 1", text(detail, R.id.radio_comment_list));
+
+		// a trend already deleted elsewhere is refused by the server and keeps its row
+		Trend gone = (Trend) rows(feedList()).getItem(0);
+		assertEquals("3", gone.getUserid());
+		server("acttype=deletedynamic&userid=3&dynamicid=" + gone.getId());
+		row(feedList(), 0).findViewById(R.id.entity_praise).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		assertEquals(15, rows(feedList()).getCount());
 
 		// person1's own trend is second in the feed
 		row(feedList(), 1).findViewById(R.id.entity_praise).performClick();
