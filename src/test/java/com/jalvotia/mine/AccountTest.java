@@ -1,6 +1,7 @@
 package com.jalvotia.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class AccountTest extends MineTestBase {
 		((EditText) phone.findViewById(R.id.et_code)).setText("000000x");
 		phone.findViewById(R.id.btn_ok).performClick();
 		assertEquals("验证码不正确！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		((EditText) phone.findViewById(R.id.et_code)).setText((String) field(phone, "smsCode"));
 		((EditText) phone.findViewById(R.id.et_password)).setText("123456");
 		phone.findViewById(R.id.btn_ok).performClick();

@@ -89,7 +89,6 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void submitUpdate()
 	{
-		DialogUtil.showProgress(this, "请稍候……");
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("userid", userId);
 		
@@ -118,6 +117,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener
 		param.put("password", passwordInput.getText().toString().trim());
 		param.put("acttype", "updatemobile");
 		// 更新手机号码
+		DialogUtil.showProgress(this, "请稍候……");
 		ApiClient.post(param,
 				new ChangePhoneResponseHandler(this));
 	}
