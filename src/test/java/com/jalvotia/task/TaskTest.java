@@ -33,6 +33,8 @@ import com.jalvotia.ui.trend.CommerceSearchActivity;
 import com.jalvotia.ui.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,7 +143,11 @@ public class TaskTest extends ServerTestBase {
 		TaskManageActivity tasks = openTasks("company1");
 		tasks.findViewById(R.id.create).performClick();
 		Intent creating = waitForStarted();
-		final CreateTaskActivity create = launch(CreateTaskActivity.class, creating);
+		// a tap on the industry before the industry list arrives only asks to wait
+		ActivityController<CreateTaskActivity> starting = Robolectric.buildActivity(CreateTaskActivity.class, creating).create();
+		starting.get().findViewById(R.id.industry_select_layout).performClick();
+		assertEquals("正在初始化，请稍候！", ShadowToast.getTextOfLatestToast());
+		final CreateTaskActivity create = starting.start().postCreate(null).resume().visible().get();
 		((EditText) create.findViewById(R.id.title_input)).setText("联系展会场馆");
 		((EditText) create.findViewById(R.id.description_input)).setText("short");
 		create.findViewById(R.id.commit_button).performClick();

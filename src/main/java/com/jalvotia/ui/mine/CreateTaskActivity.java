@@ -137,6 +137,11 @@ public class CreateTaskActivity extends BaseActivity implements
 			startActivityForResult(i, 1);
 			break;
 		case R.id.industry_select_layout:
+			// industryPicker is built when the industry list arrives; until then only a wait toast.
+			if (industryPicker == null) {
+				Toast.makeText(this, "正在初始化，请稍候！", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			industryPicker.show();
 			industryPicker
 					.setOnDismissListener(new TaskIndustryDismissListener(this));

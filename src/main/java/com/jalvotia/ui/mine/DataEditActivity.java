@@ -282,10 +282,17 @@ public class DataEditActivity extends PickAddressActivity implements
 
 			break;
 		case R.id.industry_edit:
-			industryPicker.show();
+			// Both pickers are built when the industry list arrives; until then only a wait toast.
+			if (industryPicker != null)
+				industryPicker.show();
+			else
+				Toast.makeText(this, "正在初始化，请稍候！", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.post_edit:
-			postPicker.show();
+			if (postPicker != null)
+				postPicker.show();
+			else
+				Toast.makeText(this, "正在初始化，请稍候！", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.area_edit:
 			if (!pickerDialog.isShowing()) {
