@@ -127,6 +127,15 @@ public class TaskTest extends ServerTestBase {
 		TaskAdapter toHandle = tasks(commerce, 2);
 		assertEquals("新任务", status(toHandle, 0));
 		assertEquals("未指派", status(toHandle, 1));
+		// the publisher sends two handled tasks back after the first page: the next page comes back
+		// empty and the rows on screen stay
+		commerce.findViewById(R.id.work_finished_report_tab).performClick();
+		tasks(commerce, 20);
+		server("acttype=edittask&userid=2&taskid=4513");
+		server("acttype=confirmtask&type=1&userid=2&taskid=4512");
+		list(commerce).onLoadMore();
+		waitForToast("没有数据！");
+		assertEquals(20, tasks(commerce, 0).getCount());
 
 		TaskManageActivity company = openTasks("company1");
 		TaskAdapter published = tasks(company, 4);

@@ -37,9 +37,9 @@ class TaskListCallback extends ResponseCallback {
                 JSONArray jsonArray = jsonObject.getJSONArray("tasklist");
                 if (jsonArray.length() == 0) {
                     Toast.makeText(fragment.getActivity(), "没有数据！", Toast.LENGTH_SHORT).show();
-                    // Clearing happens only once an adapter exists. Otherwise just the toast
-                    // appears.
-                    if (fragment.adapter != null) {
+                    // An empty first page clears the list once an adapter exists; an empty later
+                    // page keeps the rows loaded so far. Otherwise just the toast appears.
+                    if (fragment.adapter != null && fragment.page == 1) {
                         fragment.tasks.clear();
                         fragment.adapter.notifyDataSetChanged();
                     }

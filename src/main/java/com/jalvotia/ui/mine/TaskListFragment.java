@@ -50,7 +50,7 @@ public class TaskListFragment extends Fragment implements View.OnClickListener,
 	 * page is the next page to request, starting at 1. pageSize is sent as pagecount and is also
 	 * the threshold for deciding that no more pages exist.
 	 */
-	private int page = 1, pageSize = 20;
+	int page = 1, pageSize = 20;
 
 	public TaskListFragment() {
 	}
