@@ -3,7 +3,8 @@ package com.jalvotia.download;
 import android.os.Handler;
 
 /**
- * Runs downloadFile off the caller's thread; exceptions that escape it are only printed.
+ * Runs downloadFile off the caller's thread; an exception that escapes it, such as a file that
+ * can't be created, is printed and reported to the handler as a failure (4).
  */
 class DownloadThread extends Thread {
 	final FileDownloader downloader;
@@ -20,6 +21,7 @@ class DownloadThread extends Thread {
 			downloader.downloadFile(handler, url);
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(4);
 		}
 	}
 }

@@ -58,8 +58,17 @@ public class FileDownloaderTest extends ServerTestBase {
 	}
 
 	@Test
-	public void missingFileOrNoCardIsReported() throws Exception {
+	public void unwritableDownloadsMissingFileOrNoCardIsReported() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// a file where the Downloads folder should be: the download can't create its file
+		File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+		downloads.delete();
+		downloads.getParentFile().mkdirs();
+		assertTrue(downloads.createNewFile());
+		download("license.png?id=3&v=12.apk");
+		assertEquals(4, last());
+		assertTrue(downloads.delete());
+		messages.clear();
 		download("nothing.png?&v=1.apk");
 		assertEquals(4, messages.get(0).what);
 		messages.clear();
