@@ -10,43 +10,38 @@ import android.widget.Toast;
 
 import com.jalvotia.R;
 import com.jalvotia.model.Contact;
+import com.jalvotia.util.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one editable name, post and phone row per contact. It keeps every inflated row holder so
- * the typed text can be read back later.
+ * Shows one editable name, post and phone row per contact. Each row writes what is typed into its
+ * contact, so the contacts can be read back later, also those scrolled out of view.
  */
 public class ContactEditAdapter extends BaseAdapter{
 
 	private LayoutInflater inflater;
 	private Context context;
 	private List<Contact> contacts;
-	/**
-	 * Grows only when a new row view is inflated. Recycled views reuse the holder that is already
-	 * stored here.
-	 */
-	private List<ContactRowHolder> rows;
 	
 	public ContactEditAdapter(Context context, List<Contact> contacts){
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.contacts = contacts;
-		this.rows = new ArrayList<ContactRowHolder>();
 	}
 	
 	/**
-	 * Builds new Contact objects from the row fields, with whitespace trimmed. A row with any
-	 * blank field is left out of the result.
+	 * Builds new Contact objects from the contacts as edited, with whitespace trimmed. A contact with
+	 * any blank field is left out of the result.
 	 */
 	public List<Contact> collectContacts(){
 		List<Contact> result = new ArrayList<Contact>();
-		for(int i=0, len=rows.size(); i<len; i++){
-			ContactRowHolder holder = rows.get(i);
-			String name = holder.nameEdit.getText().toString().trim();
-			String post = holder.postEdit.getText().toString().trim();
-			String phone = holder.phoneEdit.getText().toString().trim();
+		for(int i=0, len=contacts.size(); i<len; i++){
+			Contact row = contacts.get(i);
+			String name = DialogUtil.textOrEmpty(row.getName()).trim();
+			String post = DialogUtil.textOrEmpty(row.getPost()).trim();
+			String phone = DialogUtil.textOrEmpty(row.getPhone()).trim();
 			// The toast is shown once for each incomplete row, so two blank rows show it twice.
 			if("".equals(name) || "".equals(post) || "".equals(phone)){
 				Toast.makeText(context, "信息缺失的联系人将被忽略！", Toast.LENGTH_LONG).show();
@@ -87,9 +82,9 @@ public class ContactEditAdapter extends BaseAdapter{
 			holder.postEdit = (EditText) convertView.findViewById(R.id.contact_post_edit);
 			holder.phoneEdit = (EditText) convertView.findViewById(R.id.contact_phone_edit);
 			convertView.setTag(holder);
-			// Added only when the view is first created, so each holder appears in rows exactly
-			// once.
-			rows.add(holder);
+			holder.nameEdit.addTextChangedListener(holder);
+			holder.postEdit.addTextChangedListener(holder);
+			holder.phoneEdit.addTextChangedListener(holder);
 		}else{
 			holder = (ContactRowHolder) convertView.getTag();
 		}
@@ -98,10 +93,12 @@ public class ContactEditAdapter extends BaseAdapter{
             String name = contact.getName();
             String post = contact.getPost();
             String phone = contact.getPhone();
-			// A null field clears that edit text.
+			// A null field clears that edit text. The row takes its contact once all three are set.
+			holder.contact = null;
 			holder.nameEdit.setText(name != null ? name : "");
 			holder.postEdit.setText(post != null ? post : "");
 			holder.phoneEdit.setText(phone != null ? phone : "");
+			holder.contact = contact;
 		}
 		return convertView;
 	}

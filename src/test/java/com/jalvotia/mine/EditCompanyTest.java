@@ -56,6 +56,9 @@ public class EditCompanyTest extends MineTestBase {
 		((EditText) added.findViewById(R.id.contact_post_edit)).setText("出纳");
 		((EditText) added.findViewById(R.id.contact_name_edit)).setText("赵敏");
 		((EditText) added.findViewById(R.id.contact_phone_edit)).setText("13900000022");
+		// a third contact added after typing: the list is laid out again and the typed one stays
+		edit.findViewById(R.id.update_info_layout_btn_add_contact).performClick();
+		relayout(contacts);
 		((EditText) edit.findViewById(R.id.eci_contact_edt)).setText("");
 		edit.findViewById(R.id.update_info_layout_btn_save).performClick();
 		assertEquals("企业联系人不能为空！", ShadowToast.getTextOfLatestToast());
