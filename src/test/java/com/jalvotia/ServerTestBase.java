@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +32,9 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.channels.FileLock;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 /**
@@ -44,6 +47,7 @@ public abstract class ServerTestBase {
 	/** one server at that address on this machine: runs from other checkouts wait their turn */
 	private FileLock lock;
 	protected Application app;
+	private static final Map<Activity, ActivityController<?>> launched = new WeakHashMap<Activity, ActivityController<?>>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -104,7 +108,18 @@ public abstract class ServerTestBase {
 
 	/** Starts the activity that an intent names, as the system would. */
 	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		launched.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** The same screen after the phone is turned: the system builds it again from the state it saved. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T turn(T activity) {
+		ActivityController<T> controller = (ActivityController<T>) launched.remove(activity);
+		T again = controller.recreate().get();
+		launched.put(again, controller);
+		return again;
 	}
 
 	/** The app's own adapter behind a list with header and footer rows. */

@@ -22,11 +22,18 @@ public class ProfileTest extends TrendTestBase {
 		assertEquals("南京市鼓楼区中山路1号", text(commerce, R.id.address_text));
 		assertEquals("江苏商会迎来第一百家会员企业", text(commerce, R.id.dynamic_content_text));
 		assertEquals(1, ((ListView) commerce.findViewById(R.id.contact_list)).getAdapter().getCount());
+		// turned, the screen shows the same commerce, once
+		commerce = turn(commerce);
+		waitForText(commerce, R.id.president_text, "赵强");
+		assertEquals(1, commerce.getSupportFragmentManager().getFragments().size());
 
 		DetailActivity company = openProfile(5);
 		waitForText(company, R.id.company_name_text, "远航贸易有限公司");
 		assertEquals("李明", text(company, R.id.contact_text));
 		assertEquals("副会长", text(company, R.id.commercepost_text));
+		company = turn(company);
+		waitForText(company, R.id.company_name_text, "远航贸易有限公司");
+		assertEquals(1, company.getSupportFragmentManager().getFragments().size());
 
 		DetailActivity person = openProfile(0);
 		waitForText(person, R.id.tv_name, "王芳");

@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A fragment recreated by the framework uses the no-arg constructor, so contentId is null then.
- * loadCommerce will then send a null "commerceid".
+ * contentId is kept in the arguments, so a fragment that the framework recreates through the
+ * no-arg constructor loads the same commerce.
  */
 @SuppressLint("ValidFragment")
 public class CCDetailFragment extends Fragment implements View.OnClickListener {
@@ -110,6 +110,9 @@ public class CCDetailFragment extends Fragment implements View.OnClickListener {
 
     public CCDetailFragment(String contentId) {
         this.contentId = contentId;
+        Bundle args = new Bundle();
+        args.putString("contentId", contentId);
+        setArguments(args);
     }
 
     /**
@@ -376,6 +379,7 @@ public class CCDetailFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the root view's layout params are not applied.
         View view = inflater.inflate(R.layout.cc_detail_fragment, null);
+        contentId = getArguments().getString("contentId");
         imageLoader = MyApplication.instance.imageLoader;
         // initViews sets myUserId, which loadCommerce reads, so this order must hold.
         initViews(view);

@@ -78,8 +78,8 @@ implements View.OnClickListener{
 	private boolean isOwner = false;
 	
 	/**
-	 * Android re-creates fragments through the no-argument constructor. companyId is then null,
-	 * and that null is sent as the companyid parameter.
+	 * Android re-creates fragments through the no-argument constructor. companyId is kept in the
+	 * arguments, so such a fragment loads the same company.
 	 */
 	public CompanyDetailFragment() {
 		this(null);
@@ -87,6 +87,9 @@ implements View.OnClickListener{
 	
 	public CompanyDetailFragment(String companyId) {
 		this.companyId = companyId;
+		Bundle args = new Bundle();
+		args.putString("companyId", companyId);
+		setArguments(args);
 	}
 
 	/**
@@ -383,6 +386,7 @@ implements View.OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_company_detail, null);
+		companyId = getArguments().getString("companyId");
 		
 		// This must be set before initViews, because bindCompany may run inside it and uses the
 		// loader.

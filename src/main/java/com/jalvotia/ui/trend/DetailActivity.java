@@ -29,6 +29,9 @@ public class DetailActivity extends BaseActivity {
 		
 		String userid = MyApplication.instance.prefStore.getUserId();
 		
+		// a recreated screen already holds the fragment that the framework restored
+		if (savedInstanceState != null)
+			return;
 		Intent intent = getIntent();
 		
 		String userId = intent.getStringExtra("userid");
