@@ -118,6 +118,10 @@ public class TaskTest extends ServerTestBase {
 		assertEquals("待确认", status(handled, 0));
 		assertEquals("已拒绝", status(handled, 2));
 		assertEquals("已过期", status(handled, 3));
+		// turned, the screen keeps one task fragment, with the handled list
+		commerce = turn(commerce);
+		assertEquals(20, tasks(commerce, 20).getCount());
+		assertEquals(1, commerce.getSupportFragmentManager().getFragments().size());
 		// the footer and the pull-up of the list call onLoadMore
 		list(commerce).onLoadMore();
 		tasks(commerce, 22);
@@ -210,6 +214,11 @@ public class TaskTest extends ServerTestBase {
 		TaskDetailActivity detail = open(openTasks("company1"), "走访会员企业", TaskDetailActivity.class);
 		TextView title = (TextView) detail.findViewById(R.id.title);
 		waitForText(title, "任务详情(已过期)");
+		// turned, the screen shows the same task, once
+		detail = turn(detail);
+		title = (TextView) detail.findViewById(R.id.title);
+		waitForText(title, "任务详情(已过期)");
+		assertEquals(1, detail.getSupportFragmentManager().getFragments().size());
 		detail.findViewById(R.id.extend).performClick();
 		press(DialogInterface.BUTTON_POSITIVE);
 		waitForText(title, "任务详情(新任务)");

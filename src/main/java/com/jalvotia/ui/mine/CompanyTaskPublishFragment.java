@@ -56,8 +56,8 @@ public class CompanyTaskPublishFragment extends Fragment implements
 	private TextView reasonView;
 
 	/**
-	 * When the fragment is created through this constructor, taskId is null, and loadTaskInfo then
-	 * sends a null "taskid".
+	 * The framework recreates the fragment through this constructor; taskId then comes back from
+	 * the arguments that the other constructor set.
 	 */
 	public CompanyTaskPublishFragment() {
 		this(null);
@@ -65,6 +65,9 @@ public class CompanyTaskPublishFragment extends Fragment implements
 
 	public CompanyTaskPublishFragment(String taskId) {
 		this.taskId = taskId;
+		Bundle args = new Bundle();
+		args.putString("taskId", taskId);
+		setArguments(args);
 	}
 
 	@Override
@@ -73,6 +76,7 @@ public class CompanyTaskPublishFragment extends Fragment implements
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_company_publishtask,
 				null);
+		taskId = getArguments().getString("taskId");
 		// userId must be set before loadTaskInfo runs.
 		userId = MyApplication.getInstance().getHxUsername();
 		bindViews(view);

@@ -25,7 +25,9 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 		FragmentTransaction transaction = manager.beginTransaction();
 		// The screen's content is CompanyTaskPublishFragment, built for the task id taken from the
 		// launching intent.
-		transaction.add(R.id.task_fragment_container, new CompanyTaskPublishFragment(taskId)).commit();
+		// a recreated screen already holds the fragment that the framework restored
+		if (savedInstanceState == null)
+			transaction.add(R.id.task_fragment_container, new CompanyTaskPublishFragment(taskId)).commit();
 	}
 
 	@Override

@@ -25,7 +25,9 @@ public class TaskManageActivity extends BaseActivity {
 		} else {
 			fragment = new CompanyTaskManageFragment();
 		}
-		getSupportFragmentManager().beginTransaction().add(R.id.task_fragment_container, fragment).commit();
+		// a recreated screen already holds the fragment that the framework restored
+		if (savedInstanceState == null)
+			getSupportFragmentManager().beginTransaction().add(R.id.task_fragment_container, fragment).commit();
 	}
 
 }
