@@ -1,9 +1,11 @@
 package com.jalvotia.model;
 
+import java.io.Serializable;
+
 /**
  * One statistic point (Gson): count is drawn by the charts, date labels the axis.
  */
-public class Unit {
+public class Unit implements Serializable {
 
     private float count;
     private String date;

@@ -92,6 +92,14 @@ public class AnalysisTest extends OfficeTestBase {
 		assertTrue(line.getSelectedValue().isSet());
 		assertEquals(6, line.getSelectedValue().getSecondIndex());
 
+		// turned, the screen keeps its three pages and the chart of the stored values
+		screen = turn(screen);
+		assertEquals(3, container(screen).getChildCount());
+		line = chart(screen, 0, R.id.statistic_line_chart);
+		assertEquals(1f, line.getLineChartData().getLines().get(0).getValues().get(6).getY(), 0);
+		assertEquals(new SimpleDateFormat("MM-dd").format(new Date()),
+				new String(line.getLineChartData().getAxisXBottom().getValues().get(6).getLabelAsChars()));
+
 		screen.findViewById(R.id.radio1).performClick();
 		ColumnChartView columns = chart(screen, 0, R.id.statistic_column_chart);
 		List<SubcolumnValue> bar = columns.getColumnChartData().getColumns().get(6).getValues();

@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Android recreates fragments through the no-arg constructor, which yields level 0, type 0 and a
- * null userId, i.e. the logged-in user.
+ * The no-arg constructor yields level 0, type 0 and a null userId, i.e. the logged-in user. The
+ * values are kept in the arguments, so a fragment that Android recreates through it gets them back.
  */
 @SuppressLint("ValidFragment")
 public class AnalyseFragment extends Fragment {
@@ -47,6 +47,11 @@ public class AnalyseFragment extends Fragment {
         tag = level;
         this.type = type;
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putInt("tag", level);
+        args.putInt("type", type);
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     private void bindTabListener() {
@@ -90,6 +95,10 @@ public class AnalyseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analyse, null);
+        // a fragment that the framework recreates gets them back from the arguments
+        tag = getArguments().getInt("tag");
+        type = getArguments().getInt("type");
+        userId = getArguments().getString("userId");
         tabGroup = (RadioGroup) view.findViewById(R.id.crmcircle_tab);
         loadStatistics(tag, type);
         return view;

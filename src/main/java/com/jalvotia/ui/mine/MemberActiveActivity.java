@@ -78,7 +78,11 @@ public class MemberActiveActivity extends BaseActivity implements View.OnClickLi
 		if (activeType != -1) {
 			titleView.setText(tabTitles[activeType]);
 		}
-		addFragments();
+		// a recreated screen already holds the three fragments that the framework restored
+		if (savedInstanceState == null)
+			addFragments();
+		else
+			fragments = getSupportFragmentManager().getFragments();
 		tabGroup = (RadioGroup) findViewById(R.id.mem_active_rg);
 
 		bindTabs();

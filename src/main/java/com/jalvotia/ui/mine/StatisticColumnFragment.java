@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.jalvotia.R;
 import com.jalvotia.model.Unit;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +43,9 @@ public class StatisticColumnFragment extends Fragment {
     
     public StatisticColumnFragment(List<Unit> units) {
     	this.units = units != null ? units : new ArrayList<Unit>();
+        Bundle args = new Bundle();
+        args.putSerializable("units", (Serializable) this.units);
+        setArguments(args);
     }
     
     @Override
@@ -49,6 +53,8 @@ public class StatisticColumnFragment extends Fragment {
         setHasOptionsMenu(true);
 
         View rootView = inflater.inflate(R.layout.fragment_statistic_column, container, false);
+        // a fragment that the framework recreates gets its units back from the arguments
+        units = (List<Unit>) getArguments().getSerializable("units");
 
         columnChart = (ColumnChartView) rootView.findViewById(R.id.statistic_column_chart);
         previewChart = (PreviewColumnChartView) rootView.findViewById(R.id.statistic_column_preview);

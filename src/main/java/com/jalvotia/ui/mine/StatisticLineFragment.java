@@ -12,6 +12,7 @@ import com.jalvotia.R;
 import com.jalvotia.model.Unit;
 import com.jalvotia.util.DialogUtil;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -48,6 +49,9 @@ public class StatisticLineFragment extends Fragment {
     
     public StatisticLineFragment(List<Unit> units) {
     	this.units = units;
+        Bundle args = new Bundle();
+        args.putSerializable("units", (Serializable) this.units);
+        setArguments(args);
     }
     
     @Override
@@ -55,6 +59,8 @@ public class StatisticLineFragment extends Fragment {
         setHasOptionsMenu(true);
 
         View rootView = inflater.inflate(R.layout.fragment_statistic_line, container, false);
+        // a fragment that the framework recreates gets its units back from the arguments
+        units = (List<Unit>) getArguments().getSerializable("units");
         lineChart = (LineChartView) rootView.findViewById(R.id.statistic_line_chart);
 
         lineChart.setOnValueTouchListener(new StatisticLineListener(this));

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.jalvotia.R;
 import com.jalvotia.model.Unit;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +43,9 @@ public class StatisticPieFragment extends Fragment {
     
     public StatisticPieFragment(List<Unit> units) {
     	this.units = units;
+        Bundle args = new Bundle();
+        args.putSerializable("units", (Serializable) this.units);
+        setArguments(args);
     }
     
     @Override
@@ -49,6 +53,8 @@ public class StatisticPieFragment extends Fragment {
         setHasOptionsMenu(true);
 
         View rootView = inflater.inflate(R.layout.fragment_statistic_pie, container, false);
+        // a fragment that the framework recreates gets its units back from the arguments
+        units = (List<Unit>) getArguments().getSerializable("units");
 
         pieChart = (PieChartView) rootView.findViewById(R.id.statistic_pie_chart);
         pieChart.setOnValueTouchListener(new StatisticPieListener(this));
