@@ -41,6 +41,18 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 		for (int id : TAB_IDS) {
 			findViewById(id).setOnClickListener(this);
 		}
+		// a recreated screen takes back the tabs that the framework restored, hidden, before tab 0
+		if (savedInstanceState != null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			for (int i = 0; i < TAB_IDS.length; i++) {
+				fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+				if (fragments[i] != null) {
+					ft.hide(fragments[i]);
+				}
+			}
+			ft.commit();
+			messagesFragment = (MessagesFragment) fragments[2];
+		}
 		showTab(0);
 		EMChatManager.getInstance().addConnectionListener(connectionListener);
 	}
@@ -139,7 +151,7 @@ public class MainActivity extends BaseActivity implements TrendMarker, View.OnCl
 		if (fragments[index] == null) {
 			fragments[index] = createTab(index);
 			if (fragments[index] != null) {
-				ft.add(R.id.fragment_container, fragments[index]);
+				ft.add(R.id.fragment_container, fragments[index], String.valueOf(index));
 			}
 		} else {
 			ft.show(fragments[index]);

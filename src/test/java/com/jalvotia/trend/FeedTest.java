@@ -1,6 +1,7 @@
 package com.jalvotia.trend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import com.jalvotia.ui.mine.WebActivity;
 
 import org.junit.Test;
 import org.taptwo.android.widget.ViewFlow;
+
+import java.util.concurrent.Callable;
 
 public class FeedTest extends TrendTestBase {
 
@@ -41,5 +44,23 @@ public class FeedTest extends TrendTestBase {
 		waitForMore(feedList(), 15);
 		feed.onRefresh();
 		waitForCount(feedList(), 15);
+
+		// turned on the messages tab: the feed shows again, and the messages tab is the restored one
+		main.findViewById(R.id.tab03).performClick();
+		main = turn(main);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return main.getSupportFragmentManager().getFragments().size() == 2;
+			}
+		});
+		assertTrue(main.getSupportFragmentManager().findFragmentByTag("2").isHidden());
+		assertFalse(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+		main.findViewById(R.id.tab03).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !main.getSupportFragmentManager().findFragmentByTag("2").isHidden();
+			}
+		});
+		assertEquals(2, main.getSupportFragmentManager().getFragments().size());
 	}
 }
