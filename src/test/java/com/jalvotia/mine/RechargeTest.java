@@ -22,8 +22,11 @@ public class RechargeTest extends MineTestBase {
 		openMine();
 		final TreasureActivity wallet = tap(R.id.treasure, TreasureActivity.class);
 		wallet.findViewById(R.id.treasure_recharge).performClick();
-		final RechargeActivity recharge = next(RechargeActivity.class);
-		assertEquals("50.00", text(recharge, R.id.tv_amount));
+		RechargeActivity first = next(RechargeActivity.class);
+		assertEquals("50.00", text(first, R.id.tv_amount));
+		// turned, the screen keeps one recharge form
+		final RechargeActivity recharge = turn(first);
+		assertEquals(1, recharge.getSupportFragmentManager().getFragments().size());
 		((RadioButton) recharge.findViewById(R.id.rb_4)).setChecked(true);
 		((EditText) recharge.findViewById(R.id.et_contant)).setText("12.5");
 		assertEquals("12.50", text(recharge, R.id.tv_amount));

@@ -14,7 +14,9 @@ public class RechargeActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recharge);
 		brighten();
-		this.getSupportFragmentManager().beginTransaction()
-				.add(R.id.phone_layout, new RechargeFragment()).commit();
+		// a recreated screen already holds the fragment that the framework restored
+		if (savedInstanceState == null)
+			this.getSupportFragmentManager().beginTransaction()
+					.add(R.id.phone_layout, new RechargeFragment()).commit();
 	}
 }
