@@ -32,9 +32,9 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.channels.FileLock;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 /**
@@ -47,7 +47,8 @@ public abstract class ServerTestBase {
 	/** one server at that address on this machine: runs from other checkouts wait their turn */
 	private FileLock lock;
 	protected Application app;
-	private static final Map<Activity, ActivityController<?>> launched = new WeakHashMap<Activity, ActivityController<?>>();
+	/** the controller of each screen that launch started in this test, for turn */
+	private static final Map<Activity, ActivityController<?>> launched = new HashMap<Activity, ActivityController<?>>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -69,6 +70,7 @@ public abstract class ServerTestBase {
 
 	@After
 	public void stopServer() throws Exception {
+		launched.clear();
 		server.destroy();
 		server.waitFor();
 		lock.release();
